@@ -1,0 +1,48 @@
+package com.bradetro.bCheng.activity;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bradetro.bCheng.R;
+import com.bradetro.bCheng.adapter.fresh.RecyclerWrapView;
+
+public class QuestionListActivity_ViewBinding implements Unbinder {
+    private QuestionListActivity target;
+
+    @UiThread
+    public QuestionListActivity_ViewBinding(QuestionListActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public QuestionListActivity_ViewBinding(QuestionListActivity target, View source) {
+        this.target = target;
+
+        target.titleLeft = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'titleLeft'", ImageView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.titleRight = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'titleRight'", TextView.class);
+        target.titleRightIcon = Utils.findRequiredViewAsType(source, R.id.title_right_icon, "field 'titleRightIcon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", ConstraintLayout.class);
+        target.rec = Utils.findRequiredViewAsType(source, R.id.rec, "field 'rec'", RecyclerWrapView.class);
+    }
+
+    @Override
+    public void unbind() {
+        QuestionListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleLeft = null;
+        target.titleName = null;
+        target.titleRight = null;
+        target.titleRightIcon = null;
+        target.title = null;
+        target.rec = null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.bradetro.bCheng.bean;
+
+import java.io.Serializable;
+
+/**
+ * No fields, so serializing it writes no data of its own.
+ */
+public class NewsNet implements Serializable {
+}
