@@ -107,7 +107,7 @@ public class RecyclerWrapView extends LinearLayout implements SwipeRefreshLayout
                         // not flinging. The list must also be at its bottom, with no footer shown,
                         // a listener set and no load running. isLoading stays true until
                         // stopRefresh or notifyDataChange.
-                        if (!swipe.isRefreshing() && mNewState != RecyclerView.SCROLL_STATE_FLING) {
+                        if (!swipe.isRefreshing() && mNewState != RecyclerView.SCROLL_STATE_SETTLING) {
                             if (!rec.canScrollVertically(1) && !isShowFooter && loadListener != null && !isLoading) {
                                     setFooter();
                                     isLoading = true;
@@ -182,7 +182,7 @@ public class RecyclerWrapView extends LinearLayout implements SwipeRefreshLayout
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             mNewState = newState;
-            if (!swipe.isRefreshing() && mNewState != RecyclerView.SCROLL_STATE_FLING) {
+            if (!swipe.isRefreshing() && mNewState != RecyclerView.SCROLL_STATE_SETTLING) {
                 if (!rec.canScrollVertically(1) && !isShowFooter && loadListener != null && !isLoading) {
                     setFooter();
                     isLoading = true;
