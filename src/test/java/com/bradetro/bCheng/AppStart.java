@@ -1,0 +1,94 @@
+package com.bradetro.bCheng;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Starts the app as a launcher tap would, under Robolectric: the manifest's launcher activity, then
+ * every activity it starts, for -Dstart.seconds seconds (default 8), and prints the screen on top
+ * with its views' ids and texts. Run by the README's start command; not a test (not named *Test).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> list = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL);
+            launch = main.setClassName(app, list.get(0).activityInfo.name);
+        }
+        Class<?> cls;
+        try {
+            cls = Class.forName(launch.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("Launcher " + launch.getComponent().getClassName()
+                    + " is not in the build yet; the Application alone started: " + app.getClass().getName());
+            return;
+        }
+        Activity top = Robolectric.buildActivity((Class<? extends Activity>) cls, launch).setup().get();
+        long seconds = Long.getLong("start.seconds", 8);
+        top = run(app, top, seconds * 1000);
+        System.out.println("== On screen: " + top.getClass().getName());
+        print(top.getWindow().getDecorView(), "");
+    }
+
+    /** Runs the main looper for ms of app time, starting each activity the app asks for. */
+    public static Activity run(Application app, Activity top, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) next = shadowOf(top).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    System.out.println("== Started " + c.getName());
+                    top = Robolectric.buildActivity(c, next).setup().get();
+                } catch (ClassNotFoundException e) {
+                    System.out.println("== Not in the build: " + next.getComponent().getClassName());
+                }
+            }
+        }
+        return top;
+    }
+
+    static void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Exception ignored) {
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            line.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
+        }
+    }
+}
