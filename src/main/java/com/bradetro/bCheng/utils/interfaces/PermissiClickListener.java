@@ -1,0 +1,5 @@
+package com.bradetro.bCheng.utils.interfaces;
+
+public interface PermissiClickListener {
+    void onClick(boolean yes);
+}
