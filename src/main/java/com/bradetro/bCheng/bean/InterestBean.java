@@ -1,0 +1,4 @@
+package com.bradetro.bCheng.bean;
+
+public class InterestBean extends TypeData {
+}

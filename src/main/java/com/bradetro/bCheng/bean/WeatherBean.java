@@ -1,0 +1,6 @@
+package com.bradetro.bCheng.bean;
+
+import java.io.Serializable;
+
+public class WeatherBean implements Serializable {
+}
