@@ -14,7 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -58,7 +57,7 @@ public class DownloadUtil {
         final String key = file.getAbsolutePath();
         Request request;
         try {
-            request = new Request.Builder().url(route(url)).build();
+            request = new Request.Builder().url(HttpUtls.route(url)).build();
         } catch (RuntimeException e) {
             handler.post(listener::onDownloadFailed);
             return;
@@ -140,16 +139,6 @@ public class DownloadUtil {
         return query < 0 ? name : name.substring(0, query);
     }
 
-    // TODO(lead): temporary copy of HttpUtls.route; call HttpUtls.route(url) once HttpUtls is in.
-    private static String route(String url) {
-        String server = System.getProperty("bcheng.server");
-        HttpUrl u = HttpUrl.parse(url);
-        HttpUrl s = server == null ? null : HttpUrl.parse(server);
-        if (u == null || s == null) {
-            return url;
-        }
-        return u.newBuilder().scheme(s.scheme()).host(s.host()).port(s.port()).build().toString();
-    }
 
     public interface OnDownloadListener {
         void onDownloadSuccess();
