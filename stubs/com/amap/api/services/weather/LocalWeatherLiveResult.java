@@ -1,0 +1,14 @@
+// Stand-in for AMap LocalWeatherLiveResult.
+package com.amap.api.services.weather;
+
+public class LocalWeatherLiveResult {
+    private final LocalWeatherLive live;
+
+    LocalWeatherLiveResult(LocalWeatherLive live) {
+        this.live = live;
+    }
+
+    public LocalWeatherLive getLiveResult() {
+        return live;
+    }
+}
