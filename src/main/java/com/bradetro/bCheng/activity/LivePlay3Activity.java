@@ -441,6 +441,7 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         // Seeks only when a position was recorded; 0 leaves playback at the start.
         if (video != null && lastPosition > 0) {
             video.seekTo(lastPosition);

@@ -673,6 +673,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         video.onResume();
         video.startPlayLogic();
     }
