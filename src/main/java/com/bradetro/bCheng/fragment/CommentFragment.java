@@ -133,7 +133,8 @@ public class CommentFragment extends BaseFragment {
                 input.setText("");
                 input.clearFocus();
                 MyApplication.show("评论成功");
-                // Reloads with the current page counter rather than resetting it to 0.
+                // Reloads from the first page, where the new comment is.
+                curPager = 0;
                 freshComments();
             }
 

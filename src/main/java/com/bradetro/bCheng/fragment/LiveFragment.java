@@ -45,11 +45,11 @@ public class LiveFragment extends BaseFragment {
     protected void initData() {
         mRec.setLayoutManager(new LinearLayoutManager(mActivity));
         mDatas = new ArrayList<>();
-        // A tap always opens the same live activity; no data from the tapped item is passed.
+        // A tap opens the live screen with the tapped item.
         mAdapter = new LiveAdapter(mDatas, new BaseRecAdapter.AdapterListener<LiveBean>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<LiveBean> holder, int pos) {
-                startActivity(new Intent(mActivity, LivePlay3Activity.class));
+                mActivity.startActivityWithData(mDatas.get(pos), LivePlay3Activity.class);
             }
 
             @Override
