@@ -71,9 +71,17 @@ public class StandInServer {
     static File dataDir() {
         String dir = System.getProperty("backend.data");
         if (dir != null) return new File(dir);
-        File f = new File("stubs/backend/data");
-        if (f.isDirectory()) return f;
-        return new File(new File(System.getProperty("user.dir")).getParentFile(), "stubs/backend/data");
+        File cwd = new File("stubs/backend/data");
+        if (cwd.isDirectory()) return cwd;
+        try {
+            File f = new File(StandInServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            for (; f != null; f = f.getParentFile()) {
+                if (new File(f, "stubs/backend/data").isDirectory()) return new File(f, "stubs/backend/data");
+            }
+        } catch (java.net.URISyntaxException | SecurityException e) {
+            // falls back to the working directory
+        }
+        return cwd;
     }
 
     private void handle(HttpExchange ex) throws IOException {
