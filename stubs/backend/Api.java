@@ -1019,12 +1019,13 @@ final class Api {
     }
 
     private static JsonObject appuser(JsonObject u) {
-        return obj("appuserId", num(u, "appuserId"), "nickName", str(u, "nickName"), "headIcon", str(u, "headIcon"));
+        return obj("appuserId", num(u, "appuserId"), "nickname", str(u, "nickName"), "headIcon", str(u, "headIcon"));
     }
 
     private void chat(StandInServer.Req r, String content, JsonObject gift) {
-        st.t("liveChats").add(obj("actId", st.nextId("liveChats", "actId"), "liveId", r.s("liveId"), "content", content,
-                "datetime", Store.now(), "appuser", appuser(user(r.uid())), "giftId", gift == null ? 0 : num(gift, "giftId"),
-                "gift", gift, "score", gift == null ? 0 : num(gift, "score")));
+        int id = st.nextId("liveChats", "chatId");
+        st.t("liveChats").add(obj("chatId", id, "actId", id, "liveId", r.s("liveId"), "content", content, "datetime", Store.now(),
+                "appuser", appuser(user(r.uid())), "giftId", gift == null ? 0 : num(gift, "giftId"), "score", gift == null ? 0 : num(gift, "score"),
+                "gift", gift == null ? null : obj("title", str(gift, "title"), "count", Math.max(1, r.i("num")), "picsrc", str(gift, "picsrc"))));
     }
 }
