@@ -1024,7 +1024,7 @@ final class Api {
 
     private void chat(StandInServer.Req r, String content, JsonObject gift) {
         int id = st.nextId("liveChats", "chatId");
-        st.t("liveChats").add(obj("chatId", id, "actId", id, "liveId", r.s("liveId"), "content", content, "datetime", Store.now(),
+        st.t("liveChats").add(obj("chatId", id, "actId", gift == null ? 2 : 6, "liveId", r.s("liveId"), "content", content, "datetime", Store.now(),
                 "appuser", appuser(user(r.uid())), "giftId", gift == null ? 0 : num(gift, "giftId"), "score", gift == null ? 0 : num(gift, "score"),
                 "gift", gift == null ? null : obj("title", str(gift, "title"), "count", Math.max(1, r.i("num")), "picsrc", str(gift, "picsrc"))));
     }
