@@ -851,7 +851,7 @@ final class Api {
         // TV and radio
         on("achieveTVBackGround", r -> obj("result", "200", "message", "成功", "info", str(st.o("tvBackground"), "picsrc")));
         list("achieveTVList", "tvs", "flag");
-        list("achieveTvVideoProgrammeList", "programmes", "type");
+        on("achieveTvVideoProgrammeList", r -> ok(page(where("programmes", withParam("programmeType", r.s("type")), "programmeType"), r)));
         on("achieveTvProgrammeList", r -> ok(playbill(r)));
         on("achieveRealLiveAddress", r -> {
             if (r.s("url").isEmpty()) return err(400, "没有直播地址");
