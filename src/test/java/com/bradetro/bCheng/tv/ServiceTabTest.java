@@ -1,0 +1,78 @@
+package com.bradetro.bCheng.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bradetro.bCheng.R;
+import com.bradetro.bCheng.activity.TVActivity;
+import com.bradetro.bCheng.activity.TvGrlidActivity;
+import com.bradetro.bCheng.activity.TvPlayActivity;
+import com.bradetro.bCheng.activity.TvPlayActivity2;
+import com.bradetro.bCheng.activity.WatchTvActivity;
+import com.bradetro.bCheng.activity.WatchradioActivity;
+import com.bradetro.bCheng.adapter.fresh.RecyclerWrapView;
+import com.bradetro.bCheng.bean.InterestBean;
+import com.bradetro.bCheng.bean.TVBean;
+import com.bradetro.bCheng.fragment.ServiceFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServiceTabTest extends TvTestBase {
+
+    @Test
+    public void sectionsOpenPlayersGridAndPages() throws Exception {
+        TVActivity host = Robolectric.buildActivity(TVActivity.class).setup().get();
+        ServiceFragment tab = new ServiceFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idle(3000);
+        View root = tab.getView();
+        assertNotNull(((ImageView) root.findViewById(R.id.background)).getDrawable());
+        RecyclerWrapView wrap = root.findViewById(R.id.rec);
+        RecyclerView sections = wrap.findViewById(R.id.fresh_rec);
+        List<InterestBean> items = wrap.baseRecAdapter.getItems();
+        assertEquals(3, items.size());
+        assertEquals(0, items.get(0).getType());
+        assertEquals(2, items.get(1).getType());
+        assertEquals(1, items.get(2).getType());
+
+        View channels = sections.findViewHolderForAdapterPosition(2).itemView;
+        click((RecyclerView) channels.findViewById(R.id.rec), 0);
+        Intent play = nextStarted();
+        assertEquals(TvPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, ((TVBean) play.getSerializableExtra("data")).getTvId());
+
+        click((RecyclerView) sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rec), 0);
+        assertEquals(TvPlayActivity2.class.getName(), nextStarted().getComponent().getClassName());
+
+        sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
+        Intent more = nextStarted();
+        assertEquals(0, more.getIntExtra("status", -1));
+        assertEquals(2, ((ArrayList<?>) more.getSerializableExtra("data")).size());
+        TvGrlidActivity grid = Robolectric.buildActivity(TvGrlidActivity.class, more).setup().get();
+        idle(200);
+        click((RecyclerView) grid.findViewById(R.id.rec), 1);
+        Intent episode = nextStarted();
+        assertEquals(TvPlayActivity2.class.getName(), episode.getComponent().getClassName());
+        assertEquals(12, ((TVBean) episode.getSerializableExtra("data")).getTvId());
+
+        channels.findViewById(R.id.more).performClick();
+        grid = Robolectric.buildActivity(TvGrlidActivity.class, nextStarted()).setup().get();
+        idle(200);
+        click((RecyclerView) grid.findViewById(R.id.rec), 0);
+        assertEquals(TvPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        root.findViewById(R.id.tv).performClick();
+        assertEquals(WatchTvActivity.class.getName(), nextStarted().getComponent().getClassName());
+        root.findViewById(R.id.radio).performClick();
+        assertEquals(WatchradioActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,117 @@
+package com.bradetro.bCheng.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.VideoView;
+
+import com.bradetro.bCheng.MyApplication;
+import com.bradetro.bCheng.bean.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.StandInServer;
+
+/** Starts the backend stand-in for each test and gives the TV tests their small tools. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TvTestBase {
+    StandInServer server;
+    String base;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start(0);
+        base = "http://127.0.0.1:" + server.port();
+        System.setProperty("bcheng.server", base);
+    }
+
+    @After
+    public void stopServer() {
+        MyApplication.cUser = null;
+        System.clearProperty("bcheng.server");
+        server.stop();
+    }
+
+    /** Lets ms of app time pass while the stand-in answers. */
+    static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static void login(int appuserId, long score) {
+        User u = new User();
+        u.setAppuserId(appuserId);
+        u.setScore(score);
+        MyApplication.cUser = u;
+    }
+
+    static <T> T bean(String json, Class<T> cls) {
+        return new Gson().fromJson(json, cls);
+    }
+
+    static void click(RecyclerView rv, int position) {
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The address the player (or a VideoView) under root was last given. */
+    static String playing(View root) {
+        VideoView v = find(root, VideoView.class);
+        String uri = shadowOf(v).getVideoURIString();
+        return uri != null ? uri : shadowOf(v).getVideoPath();
+    }
+
+    static String webUrl(View root) {
+        return shadowOf(find(root, WebView.class)).getLastLoadedUrl();
+    }
+
+    static <V extends View> V find(View v, Class<V> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    JsonObject row(String table, String key, int id) {
+        for (JsonElement e : server.data(table).getAsJsonArray()) {
+            if (e.getAsJsonObject().get(key).getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    boolean has(String table, String field, String value) {
+        for (JsonElement e : server.data(table).getAsJsonArray()) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if (f != null && !f.isJsonNull() && f.getAsString().equals(value)) return true;
+        }
+        return false;
+    }
+}
