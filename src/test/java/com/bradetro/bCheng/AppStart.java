@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Starts the app as a launcher tap would, under Robolectric: the manifest's launcher activity, then
+ * Starts the backend stand-in (unless -Dbcheng.server names one), then the app as a launcher tap
+ * would, under Robolectric: the manifest's launcher activity, then
  * every activity it starts, for -Dstart.seconds seconds (default 8), and prints the screen on top
  * with its views' ids and texts. Run by the README's start command; not a test (not named *Test).
  */
@@ -31,6 +34,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("bcheng.server") == null) {
+            StandInServer server = StandInServer.start(0);
+            System.setProperty("bcheng.server", "http://127.0.0.1:" + server.port());
+        }
+        System.out.println("== Backend: " + System.getProperty("bcheng.server"));
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
