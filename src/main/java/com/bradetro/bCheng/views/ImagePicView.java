@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -55,25 +56,30 @@ public class ImagePicView extends LinearLayout {
             removeAllViews();
             int size = (int) (80 * getResources().getDisplayMetrics().density);
             int margin = size / 10;
+            OnClickListener click = new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onClick(v);
+                    }
+                }
+            };
             for (int i = 0; i < datas.size(); i++) {
-                ImageView tile = new ImageView(getContext());
+                // Glide keeps its request in the image's tag, so the Integer index sits on a frame
+                // around it, which is also what gets clicked.
+                FrameLayout tile = new FrameLayout(getContext());
+                ImageView image = new ImageView(getContext());
+                tile.addView(image, new FrameLayout.LayoutParams(size, size));
                 LayoutParams params = new LayoutParams(size, size);
                 params.setMargins(margin, margin, margin, margin);
                 tile.setTag(i);
-                tile.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (listener != null) {
-                            listener.onClick(v);
-                        }
-                    }
-                });
+                tile.setOnClickListener(click);
                 String path = datas.get(i).getPath();
                 if (TextUtils.isEmpty(path)) {
-                    tile.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    tile.setImageResource(R.drawable.icon_add_column);
+                    image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    image.setImageResource(R.drawable.icon_add_column);
                 } else {
-                    Glide.with(getContext()).load(path).apply(new RequestOptions().centerCrop()).into(tile);
+                    Glide.with(getContext()).load(path).apply(new RequestOptions().centerCrop()).into(image);
                 }
                 addView(tile, params);
             }
