@@ -3,9 +3,11 @@ package top.littlefogcat.danmakulib.danmaku;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -65,16 +67,18 @@ public class DanmakuManager {
         lp.topMargin = nextLine * config.lineHeight;
         nextLine = (nextLine + 1) % config.maxScrollLine;
         int width = container.getWidth() > 0 ? container.getWidth() : context.getResources().getDisplayMetrics().widthPixels;
-        tv.setTranslationX(width);
         container.addView(tv, lp);
         final FrameLayout parent = container;
         tv.measure(0, 0);
-        tv.animate().translationX(-tv.getMeasuredWidth()).setDuration(config.durationScroll)
-                .setInterpolator(null).setListener(new AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        parent.removeView(tv);
-                    }
-                }).start();
+        ObjectAnimator move = ObjectAnimator.ofFloat(tv, "translationX", width, -tv.getMeasuredWidth());
+        move.setDuration(config.durationScroll);
+        move.setInterpolator(new LinearInterpolator());
+        move.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                parent.removeView(tv);
+            }
+        });
+        move.start();
     }
 }
