@@ -1,0 +1,15 @@
+package com.bradetro.bCheng.adapter;
+
+import com.bradetro.bCheng.bean.MediaBean;
+
+import java.util.List;
+
+/**
+ * Same rows as LibraryAdapter.
+ */
+public class LessonMediaAdapter extends LibraryAdapter {
+
+    public LessonMediaAdapter(List<MediaBean> list, AdapterListener<MediaBean> listener) {
+        super(list, listener);
+    }
+}
