@@ -107,7 +107,7 @@ public class ThePublicActivity extends BaseActivity {
             map2.put("state", "1");
         }
 
-        map2.put("mediaId", pos + "");
+        map2.put("mediaId", date.getMediaId() + "");
         HttpUtls.getInstance(mActivity).post("https://app1.news.example/app/frontAPI/attentionMedia", map2, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String str) {
