@@ -14,6 +14,7 @@ import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.bean.NetBean;
 import com.bradetro.bCheng.manager.UserManager;
 import com.bradetro.bCheng.utils.HttpUtls;
+import com.bradetro.bCheng.utils.MD5Utils;
 import com.bradetro.bCheng.utils.RegexUtils;
 import com.google.gson.Gson;
 
@@ -82,7 +83,7 @@ public class BindPhoneActivity extends BaseActivity {
         HashMap<String,String> map=new HashMap<>();
         map.put ("phone",phoneNum);
         map.put ("smsCode",verifyStr);
-        map.put ("passWord",pass);
+        map.put ("passWord", MD5Utils.getMD5(pass));
         map.put ("appuserId", UserManager.getUserId ());
         HttpUtls.getInstance (mActivity).post ("https://app1.citynews.example/bingcheng/frontAPI/updatePersonalPhone", map, new HttpUtls.RealCallback () {
             @Override

@@ -1,6 +1,7 @@
 package com.bradetro.bCheng.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.View;
@@ -117,5 +118,19 @@ public class FeedbackActivity extends BaseActivity {
                 progressDialog.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 8000 && resultCode == 200 && data != null) {
+            FileBean fileBean = (FileBean) data.getSerializableExtra("data");
+            if (fileBean == null || imgDatas.contains(fileBean)) {
+                MyApplication.show("请勿重复上传");
+                return;
+            }
+            imgDatas.add(imgDatas.size() - 1, fileBean);
+            adapter.notifyDataChanged();
+        }
     }
 }

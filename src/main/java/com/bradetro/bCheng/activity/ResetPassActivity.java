@@ -11,6 +11,7 @@ import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.bean.NetBean;
 import com.bradetro.bCheng.utils.HttpUtls;
+import com.bradetro.bCheng.utils.MD5Utils;
 import com.bradetro.bCheng.utils.LogUtils;
 import com.bradetro.bCheng.utils.RegexUtils;
 import com.google.gson.Gson;
@@ -108,7 +109,7 @@ public class ResetPassActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phoneNum);
         map.put("smsCode", verifyStr);
-        map.put("passWord", pass);
+        map.put("passWord", MD5Utils.getMD5(pass));
         HttpUtls.getInstance(mActivity).post("https://api.example/frontAPI/retrievePassword", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
