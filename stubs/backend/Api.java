@@ -732,8 +732,8 @@ final class Api {
             JsonObject p = st.row("scorePrices", "priceId", r.s("priceId"));
             if (p == null) return err(404, "套餐不存在");
             JsonObject o = obj("appuserId", r.uid(), "orderNumber", Store.now("yyyyMMddHHmmss") + st.nextId("orders", "id"),
-                    "id", st.nextId("orders", "id"), "orderType", 1, "datetime", Store.now(), "moneySum", p.get("price"),
-                    "orderFlag", 0, "goodsInfo", str(p, "description"), "payTime", "", "coupon", "", "cancleTime", "");
+                    "id", st.nextId("orders", "id"), "orderType", 0, "datetime", Store.now(), "moneySum", p.get("price"),
+                    "orderFlag", 0, "goodsInfo", p.deepCopy(), "payTime", "", "coupon", "", "cancleTime", "");
             st.t("orders").add(o);
             return ok(o, "下单成功");
         });
@@ -766,7 +766,7 @@ final class Api {
             score(u, -num(g, "score"), "兑换优惠券");
             JsonObject c = g.deepCopy();
             c.addProperty("appuserId", r.uid());
-            c.addProperty("state", 1);
+            c.addProperty("state", 0);
             st.t("coupons").add(c);
             return ok(signBean(u, new JsonArray()), "兑换成功");
         });

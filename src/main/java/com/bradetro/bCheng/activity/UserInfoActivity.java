@@ -95,12 +95,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Click handler for the rows bound in the generated view binding. The icon, nick and des rows
-     * edit only when isFrozen is exactly 0. Any other value just shows a toast.
+     * edit only while the account is not frozen (isFrozen 0 is frozen); a frozen one gets a toast.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.icon:
-                if (mCUser.getIsFrozen() == 0) {
+                if (mCUser.getIsFrozen() != 0) {
                     FileSelectActivity.startSingle(mActivity, FileBean.Type.IMAGE);
                 } else Toast.makeText(mActivity, "暂不支持修改", Toast.LENGTH_SHORT).show();
                 break;
@@ -108,12 +108,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.vip:
                 break;
             case R.id.nick:
-                if (mCUser.getIsFrozen() == 0) {
+                if (mCUser.getIsFrozen() != 0) {
                     change(1);
                 } else Toast.makeText(mActivity, "暂不支持修改", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.des:
-                if (mCUser.getIsFrozen() == 0) {
+                if (mCUser.getIsFrozen() != 0) {
                     change(2);
                 } else Toast.makeText(mActivity, "暂不支持修改", Toast.LENGTH_SHORT).show();
                 break;
