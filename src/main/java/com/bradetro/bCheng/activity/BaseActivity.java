@@ -42,11 +42,14 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
 
     public int curPager = 0;
 
+    public Bundle savedInstanceState;
+
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.savedInstanceState = savedInstanceState;
         mActivity = this;
         StatusBarUtils.setAndroidNativeLightStatusBar(this, isDarkStatus());
         setContentView(getLayoutId());

@@ -59,7 +59,7 @@ public class FollowByActivity extends BaseActivity {
 
 
         mRec.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0));
+        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0f));
         mUsers = new ArrayList<>();
         mAdapter = new FollowAdapter(mUsers, new BaseRecAdapter.AdapterListener<Follower>() {
             @Override

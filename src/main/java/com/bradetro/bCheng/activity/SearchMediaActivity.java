@@ -89,7 +89,7 @@ public class SearchMediaActivity extends BaseActivity<SearchType> {
             }
         });
         mRec.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0));
+        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0f));
         mDataList = new ArrayList<>();
         mAdapter = new SearchMediaAdapter(mDataList, new BaseRecAdapter.AdapterListener<MediaBean>() {
             @Override

@@ -75,7 +75,7 @@ public class NewsRelativeAdapter extends BaseRecAdapter<NewsBean> {
         @Override
         protected void onBind(int position, NewsBean item) {
             mTitle.setText(item.getTitle());
-            Follower follower = mData.getAuthor();
+            Follower follower = item.getAuthor();
             // Without an author, the text left by the previous item stays on a reused view.
             if (follower != null) {
                 author.setText(follower.getNickname());

@@ -47,7 +47,7 @@ public class CopyrightFragment extends BaseFragment {
     @Override
     protected void initData() {
         mRec.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0));
+        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0f));
         mUsers = new ArrayList<>();
         mAdapter = new FollowAdapter(mUsers, new BaseRecAdapter.AdapterListener<Follower>() {
             @Override

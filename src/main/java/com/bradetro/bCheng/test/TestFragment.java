@@ -58,7 +58,7 @@ public class TestFragment extends BaseFragment {
         state = getArguments().getInt("state", 0);
         test_select_id = SPUtils.getCacheSp().getString("test_select_id", "");
         rec.setLayoutManager(new LinearLayoutManager(mActivity));
-        rec.addItemDecoration(new SimpleItemDecoration(mActivity, 10, 0));
+        rec.addItemDecoration(new SimpleItemDecoration(mActivity, 10, 0f));
         mDatas = new ArrayList<>();
         mAdapter = new TestAdapter(mDatas, new AdapterListenerImp<TestActivity.TestBean>() {
             @Override
