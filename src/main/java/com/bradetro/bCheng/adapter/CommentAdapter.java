@@ -28,7 +28,7 @@ public class CommentAdapter extends BaseRecAdapter<CommentBean> {
 
     @Override
     protected int getLayoutByType(int viewType) {
-        return R.layout.comment_item;
+        return R.layout.web_comment_item;
     }
 
     @Override
