@@ -338,8 +338,8 @@ public class AskHelpActivity extends BaseActivity {
         params.put("type", "2");    // 2-请求帮助
         params.put("name", "" + pStr);
         params.put("phone", "" + numStr);
-        params.put("district", "");
-        params.put("address", "");
+        params.put("district", streetStr);
+        params.put("address", addressStr);
 
 
         // The dialog cannot be dismissed by touching outside; both callbacks dismiss it.

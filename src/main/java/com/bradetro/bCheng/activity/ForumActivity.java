@@ -191,7 +191,9 @@ public class ForumActivity extends BaseActivity {
             // Uses only the first group of the first section. An empty group list makes get(0)
             // throw.
             List<ForumMenuItem> arrayList = info.get(0).getList().get(0).getList();//得到数据源
-            info.clear();
+            // The built pages become the groups of the first section, which the header pager shows.
+            info.subList(1, info.size()).clear();
+            info.get(0).getList().clear();
             int ys = arrayList.size();
             // Page count rounds up. For example, 15 items gives 3 pages holding 7, 7 and 1 items,
             // and 0 items gives 0 pages.
@@ -210,6 +212,7 @@ public class ForumActivity extends BaseActivity {
                 item1.setTitle("全部分类");
                 items.add(item1);
                 item.setList(items);
+                info.get(0).getList().add(item);
             }
         }
         datas.addAll(info);

@@ -136,6 +136,9 @@ public class UploadActivity extends BaseActivity<DraftBean> {
             List<String> img = mData.getImgs();
             if (img != null) {
                 for (int i = 0; i < img.size(); i++) {
+                    FileBean file = new FileBean();
+                    file.setPath(img.get(i));
+                    imgDatas.add(imgDatas.size() - 1, file);
                 }
                 adapter.notifyDataChanged();
             }
