@@ -362,8 +362,10 @@ final class Api {
         newsList("achieveMeidaList", "channelId");
         newsList("achieveSpecialNewsList", "specialId");
         newsList("achieveMediaNewsList", "mediaChannelId");
-        newsList("achieveCommunityNewsList", "communityId");
-        newsList("achievemoreCommunityNewsList", "communityId", "kind");
+        // kind: 1 nearby, 2 notice, 3 activity (the app's "type"); the feed holds the notices and the section rows
+        on("achieveCommunityNewsList", r -> ok(newsPage(filter(where("news", r, "communityId"), n -> n.has("ref") || num(n, "kind") == 2), r)));
+        on("achievemoreCommunityNewsList", r -> ok(newsPage(filter(where("news", r, "communityId"),
+                n -> !n.has("ref") && str(n, "kind").equals(r.s("type"))), r)));
         on("achieveShotVideoList", r -> ok(newsPage(filter(st.rows("news"), n -> num(n, "shortVideo") == 1), r)));
         on("achieveBulletinInfo", r -> {
             JsonArray p = newsPage(filter(st.rows("news"), n -> num(n, "bulletin") == 1), r);
