@@ -774,6 +774,7 @@ final class Api {
         list("achieveServiceChannelList", "services");
         list("achieveAdList", "notices");
         list("achieveQuestionTypeList", "questionTypes");
+        list("achieveAcceptUnitList", "acceptUnits");
         list("achieveQuestionList", "questions");
         list("achieveCommonQuestionList", "commonQuestions");
         on("releaseQuestion", r -> {
@@ -959,6 +960,17 @@ final class Api {
         value("getCopyrightTag", "copyrightTags");
         on("achieveAppuserFileState", this::fileState);
         on("collectFile", r -> toggle("fileCollect", r, "fileId", "collectNum", "files", "收藏成功", "取消收藏"));
+        on("getFileOrderInfo", r -> {
+            if (user(r.uid()) == null) return err(401, "请先登录");
+            JsonObject f = st.row("files", "fileId", r.s("fileId"));
+            if (f == null) return err(404, "文件不存在");
+            if (num(f, "isFree") == 1 || f.get("price").getAsDouble() <= 0) return err(300, "无需购买");
+            JsonObject o = obj("appuserId", r.uid(), "orderNumber", Store.now("yyyyMMddHHmmss") + st.nextId("orders", "id"),
+                    "id", st.nextId("orders", "id"), "orderType", 1, "datetime", Store.now(), "moneySum", f.get("price"),
+                    "orderFlag", 0, "goodsInfo", f.deepCopy(), "payTime", "", "coupon", "", "cancleTime", "");
+            st.t("orders").add(o);
+            return ok(o, "下单成功");
+        });
         for (String[] f : new String[][]{{"scanFile", "clickNum", "fileScan"}, {"shareFile", "shareNum", "fileShare"}, {"downFile", "downNum", "fileDown"}}) {
             on(f[0], r -> {
                 JsonObject row = st.row("files", "fileId", r.s("fileId"));

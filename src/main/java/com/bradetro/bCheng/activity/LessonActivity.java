@@ -57,7 +57,7 @@ public class LessonActivity extends BaseActivity<LessonBean> {
         initTop(mData.getTagName());
 
         mRec.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0));
+        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0f));
         mDataList = new ArrayList<>();
         mAdapter = new LessonAdapter(mDataList, new BaseRecAdapter.AdapterListener<LessonBean>() {
             @Override

@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class QuestionBean implements Serializable {
     private int displayType;
     private String title;
+    private String name;
+    private String linkUrl;
 
     public int getDisplayType() {
         return displayType;
@@ -16,5 +18,13 @@ public class QuestionBean implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
     }
 }

@@ -67,7 +67,7 @@ public class LessonRelativeFragment extends BaseFragment {
         mediaBean = (MediaBean) getArguments().getSerializable("data");
 
         mRec.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0));
+        mRec.addItemDecoration(new SimpleItemDecoration(mActivity, 0.5f, 0f));
 
         mDataList = new ArrayList<>();
         mAdapter = new LessonAdapter(mDataList, new BaseRecAdapter.AdapterListener<LessonBean>() {
