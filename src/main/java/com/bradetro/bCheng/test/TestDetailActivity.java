@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.BaseActivity;
+import com.bradetro.bCheng.utils.HttpUtls;
 import com.bradetro.bCheng.utils.SPUtils;
 import com.bradetro.bCheng.views.BasePopUpWindow;
 import com.bradetro.bCheng.views.NormalWebChrome;
@@ -41,7 +42,7 @@ public class TestDetailActivity extends BaseActivity<TestActivity.TestBean> impl
     protected int getLayoutId() {
         return R.layout.activity_test_detail;
     }
-    String path = "http://203.0.113.10:8086/biradarserver/interface/gov/newslist.php?";
+    String path = HttpUtls.route("http://203.0.113.10:8086/biradarserver/interface/gov/newslist.php?");
     private WebSettings mSettings;
     @Override
     protected void initData() {

@@ -11,6 +11,7 @@ import com.bradetro.bCheng.activity.rec.SimpleItemDecoration;
 import com.bradetro.bCheng.adapter.fresh.RecyclerWrapView;
 import com.bradetro.bCheng.adapter.fresh.RefreshLoadListener;
 import com.bradetro.bCheng.fragment.BaseFragment;
+import com.bradetro.bCheng.utils.HttpUtls;
 import com.bradetro.bCheng.utils.SPUtils;
 import com.google.gson.Gson;
 
@@ -58,7 +59,7 @@ public class TestFragment extends BaseFragment {
         state = getArguments().getInt("state", 0);
         test_select_id = SPUtils.getCacheSp().getString("test_select_id", "");
         rec.setLayoutManager(new LinearLayoutManager(mActivity));
-        rec.addItemDecoration(new SimpleItemDecoration(mActivity, 10, 0));
+        rec.addItemDecoration(new SimpleItemDecoration(mActivity, 10, 0f));
         mDatas = new ArrayList<>();
         mAdapter = new TestAdapter(mDatas, new AdapterListenerImp<TestActivity.TestBean>() {
             @Override
@@ -87,7 +88,7 @@ public class TestFragment extends BaseFragment {
         rec.startFresh();
     }
 
-    String path = "http://203.0.113.10:8086/biradarserver/interface/gov/newslist.php?";
+    String path = HttpUtls.route("http://203.0.113.10:8086/biradarserver/interface/gov/newslist.php?");
 
     private void get(String curId) {
         String url;

@@ -11,6 +11,7 @@ import com.bradetro.bCheng.activity.rec.BaseRecAdapter;
 import com.bradetro.bCheng.activity.rec.PaddingItemDecoration;
 import com.bradetro.bCheng.adapter.fresh.RecyclerWrapView;
 import com.bradetro.bCheng.adapter.fresh.RefreshLoadListener;
+import com.bradetro.bCheng.utils.HttpUtls;
 import com.bradetro.bCheng.utils.SPUtils;
 import com.google.gson.Gson;
 
@@ -121,7 +122,7 @@ public class TestSettingActivity extends BaseActivity {
             this.tname = tname;
         }
     }
-    String path = "http://203.0.113.10:8086/biradarserver/interface/gov/newslist.php?";
+    String path = HttpUtls.route("http://203.0.113.10:8086/biradarserver/interface/gov/newslist.php?");
 
     private void get() {
         String url = path + "get_topic=1";
