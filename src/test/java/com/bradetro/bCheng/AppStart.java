@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.StandInServer;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -59,6 +62,16 @@ public class AppStart {
         top = run(app, top, seconds * 1000);
         System.out.println("== On screen: " + top.getClass().getName());
         print(top.getWindow().getDecorView(), "");
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("== Popup over it:");
+            print(popup.getContentView(), "");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== Dialog over it:");
+            print(dialog.getWindow().getDecorView(), "");
+        }
     }
 
     /** Runs the main looper for ms of app time, starting each activity the app asks for. */
