@@ -95,16 +95,18 @@ public class AuthTest {
 
     @Test
     public void resetPasswordThenLogin() throws Exception {
+        post("achieveSMSCode", "phone", "13700000013");
+        post("regiWithText", "phone", "13700000013", "passWord", MD5Utils.getMD5("oldpass1"), "smsCode", sms("13700000013"));
         ResetPassActivity a = open(ResetPassActivity.class);
-        type(a, R.id.reset_number_text, "13900000002");
+        type(a, R.id.reset_number_text, "13700000013");
         click(a, R.id.reset_get_verify);
-        assertTrue(until(() -> server.data("sms").getAsJsonObject().has("13900000002")));
+        assertTrue(until(() -> server.data("sms").getAsJsonObject().has("13700000013")));
         type(a, R.id.reset_pass_text, "newpass1");
         type(a, R.id.reset_pass1_text, "newpass1");
-        type(a, R.id.reset_verify_text, sms("13900000002"));
+        type(a, R.id.reset_verify_text, sms("13700000013"));
         click(a, R.id.reset);
         assertTrue(toast(s(R.string.reset_info_success)));
-        loginWith("13900000002", "newpass1", true);
+        loginWith("13700000013", "newpass1", true);
         assertTrue(toast(s(R.string.login_success)));
     }
 
