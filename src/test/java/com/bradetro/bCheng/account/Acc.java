@@ -130,6 +130,15 @@ final class Acc {
         return null;
     }
 
+    /** Answers the screen's FileSelectActivity request with a picked file, as the picker does. */
+    static void pick(Activity a, String name) throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        android.content.Intent data = new android.content.Intent().putExtra("data",
+                new com.bradetro.bCheng.bean.FileBean(com.bradetro.bCheng.bean.FileBean.Type.IMAGE, f.getAbsolutePath(), 4, name));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 200, data);
+    }
+
     static String sms(String phone) {
         return server.data("sms").getAsJsonObject().get(phone).getAsString();
     }
