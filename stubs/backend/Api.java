@@ -705,7 +705,11 @@ final class Api {
         on("achieveMyCollectList", r -> r.i("flag") == 2
                 ? ok(files(filter(st.rows("files"), f -> st.has("fileCollect", r.uid() + ":" + str(f, "fileId"))), r))
                 : ok(newsPage(filter(st.rows("news"), n -> st.has("collect", r.uid() + ":" + str(n, "contentId"))), r)));
-        on("achieveMyRelease", r -> ok(newsPage(filter(st.rows("news"), n -> str(n, "authorId").equals(r.uid()) && !r.uid().isEmpty()), r)));
+        on("achieveMyRelease", r -> {
+            List<JsonObject> mine = filter(st.rows("news"), n -> str(n, "authorId").equals(r.uid()) && !r.uid().isEmpty());
+            java.util.Collections.reverse(mine);
+            return ok(newsPage(mine, r));
+        });
         // score, orders, coupons
         on("achievePersonalScore", r -> {
             JsonObject u = user(r.uid());
