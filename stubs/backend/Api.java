@@ -362,8 +362,10 @@ final class Api {
         newsList("achieveMeidaList", "channelId");
         newsList("achieveSpecialNewsList", "specialId");
         newsList("achieveMediaNewsList", "mediaChannelId");
-        newsList("achieveCommunityNewsList", "communityId");
-        newsList("achievemoreCommunityNewsList", "communityId", "kind");
+        // kind: 1 nearby, 2 notice, 3 activity (the app's "type"); the feed holds the notices and the section rows
+        on("achieveCommunityNewsList", r -> ok(newsPage(filter(where("news", r, "communityId"), n -> n.has("ref") || num(n, "kind") == 2), r)));
+        on("achievemoreCommunityNewsList", r -> ok(newsPage(filter(where("news", r, "communityId"),
+                n -> !n.has("ref") && str(n, "kind").equals(r.s("type"))), r)));
         on("achieveShotVideoList", r -> ok(newsPage(filter(st.rows("news"), n -> num(n, "shortVideo") == 1), r)));
         on("achieveBulletinInfo", r -> {
             JsonArray p = newsPage(filter(st.rows("news"), n -> num(n, "bulletin") == 1), r);
@@ -736,8 +738,8 @@ final class Api {
             JsonObject p = st.row("scorePrices", "priceId", r.s("priceId"));
             if (p == null) return err(404, "套餐不存在");
             JsonObject o = obj("appuserId", r.uid(), "orderNumber", Store.now("yyyyMMddHHmmss") + st.nextId("orders", "id"),
-                    "id", st.nextId("orders", "id"), "orderType", 1, "datetime", Store.now(), "moneySum", p.get("price"),
-                    "orderFlag", 0, "goodsInfo", str(p, "description"), "payTime", "", "coupon", "", "cancleTime", "");
+                    "id", st.nextId("orders", "id"), "orderType", 0, "datetime", Store.now(), "moneySum", p.get("price"),
+                    "orderFlag", 0, "goodsInfo", p.deepCopy(), "payTime", "", "coupon", "", "cancleTime", "");
             st.t("orders").add(o);
             return ok(o, "下单成功");
         });
@@ -770,7 +772,7 @@ final class Api {
             score(u, -num(g, "score"), "兑换优惠券");
             JsonObject c = g.deepCopy();
             c.addProperty("appuserId", r.uid());
-            c.addProperty("state", 1);
+            c.addProperty("state", 0);
             st.t("coupons").add(c);
             return ok(signBean(u, new JsonArray()), "兑换成功");
         });
@@ -856,7 +858,7 @@ final class Api {
         // TV and radio
         on("achieveTVBackGround", r -> obj("result", "200", "message", "成功", "info", str(st.o("tvBackground"), "picsrc")));
         list("achieveTVList", "tvs", "flag");
-        list("achieveTvVideoProgrammeList", "programmes", "type");
+        on("achieveTvVideoProgrammeList", r -> ok(page(where("programmes", withParam("programmeType", r.s("type")), "programmeType"), r)));
         on("achieveTvProgrammeList", r -> ok(playbill(r)));
         on("achieveRealLiveAddress", r -> {
             if (r.s("url").isEmpty()) return err(400, "没有直播地址");
@@ -1040,7 +1042,7 @@ final class Api {
 
     private void chat(StandInServer.Req r, String content, JsonObject gift) {
         int id = st.nextId("liveChats", "chatId");
-        st.t("liveChats").add(obj("chatId", id, "actId", id, "liveId", r.s("liveId"), "content", content, "datetime", Store.now(),
+        st.t("liveChats").add(obj("chatId", id, "actId", gift == null ? 2 : 6, "liveId", r.s("liveId"), "content", content, "datetime", Store.now(),
                 "appuser", appuser(user(r.uid())), "giftId", gift == null ? 0 : num(gift, "giftId"), "score", gift == null ? 0 : num(gift, "score"),
                 "gift", gift == null ? null : obj("title", str(gift, "title"), "count", Math.max(1, r.i("num")), "picsrc", str(gift, "picsrc"))));
     }
