@@ -402,7 +402,7 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
 
     public int lastOff;
 
-    public static Bitmap getNetVideoBitmap(String videoUrl) {
+    public static Bitmap getNetVideoBitmap(String videoUrl) throws java.io.IOException {
         Bitmap bitmap = null;
         // Loads the source with an empty header map on API 14 and up. Only
         // IllegalArgumentException is caught and turned into a null result, and the retriever is

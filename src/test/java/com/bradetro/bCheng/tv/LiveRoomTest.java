@@ -2,7 +2,6 @@ package com.bradetro.bCheng.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -106,7 +105,7 @@ public class LiveRoomTest extends TvTestBase {
         idle(100);
         assertEquals("分享成功", toast());
         a.findViewById(R.id.menu_full).performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, shadowOf(a).getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
     }
 
     @Test
@@ -129,7 +128,7 @@ public class LiveRoomTest extends TvTestBase {
         idle(2000);
         assertTrue(listed(a.dataList, "太美了！"));
         a.findViewById(R.id.menu_full).performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, shadowOf(a).getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
         LivePlay4Activity land = Robolectric.buildActivity(LivePlay4Activity.class, live(LivePlay4Activity.class, "")).setup().get();
         assertEquals(null, land.findViewById(R.id.rec));
