@@ -67,22 +67,22 @@ public class LiveRoomTest extends TvTestBase {
         assertTrue(listed(a.dataList, "太美了！"));
         chatPolledAfterResume(c, a.dataList);
 
-        a.findViewById(R.id.live_comment).performClick();
+        tap(a.findViewById(R.id.live_comment));
         assertEquals(View.VISIBLE, a.findViewById(R.id.handle).getVisibility());
         EditText input = a.findViewById(R.id.input);
         input.setText(" ");
-        a.findViewById(R.id.sure).performClick();
+        tap(a.findViewById(R.id.sure));
         idle(100);
         assertEquals("请输入评论内容", toast());
         login(3, 500);
         input.setText("好 看");
-        a.findViewById(R.id.sure).performClick();
+        tap(a.findViewById(R.id.sure));
         idle(2000);
         assertTrue(has("liveChats", "content", "好看"));
         assertTrue(listed(a.dataList, "好看"));
 
         login(4, 20);
-        a.findViewById(R.id.gift).performClick();
+        tap(a.findViewById(R.id.gift));
         idle(2000);
         ViewPager pager = a.basePopUpWindow.getContentView().findViewById(R.id.menu_pager);
         GridView page = (GridView) pager.getAdapter().instantiateItem(pager, 0);
@@ -99,12 +99,12 @@ public class LiveRoomTest extends TvTestBase {
         assertEquals(6, a.dataList.get(0).getActId());
 
         LiveVideo video = a.findViewById(R.id.video);
-        video.findViewById(R.id.dm_switch).performClick();
+        tap(video.findViewById(R.id.dm_switch));
         assertEquals(View.GONE, video.findViewById(R.id.container).getVisibility());
-        a.findViewById(R.id.share).performClick();
+        tap(a.findViewById(R.id.share));
         idle(100);
         assertEquals("分享成功", toast());
-        a.findViewById(R.id.menu_full).performClick();
+        tap(a.findViewById(R.id.menu_full));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
     }
 
@@ -127,7 +127,7 @@ public class LiveRoomTest extends TvTestBase {
         LivePlay4Activity a = Robolectric.buildActivity(LivePlay4Activity.class, live(LivePlay4Activity.class, "")).setup().get();
         idle(2000);
         assertTrue(listed(a.dataList, "太美了！"));
-        a.findViewById(R.id.menu_full).performClick();
+        tap(a.findViewById(R.id.menu_full));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
         LivePlay4Activity land = Robolectric.buildActivity(LivePlay4Activity.class, live(LivePlay4Activity.class, "")).setup().get();

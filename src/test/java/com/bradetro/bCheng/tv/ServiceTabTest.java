@@ -53,7 +53,7 @@ public class ServiceTabTest extends TvTestBase {
         click((RecyclerView) sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rec), 0);
         assertEquals(TvPlayActivity2.class.getName(), nextStarted().getComponent().getClassName());
 
-        sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
+        tap(sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more));
         Intent more = nextStarted();
         assertEquals(0, more.getIntExtra("status", -1));
         assertEquals(2, ((ArrayList<?>) more.getSerializableExtra("data")).size());
@@ -64,15 +64,15 @@ public class ServiceTabTest extends TvTestBase {
         assertEquals(TvPlayActivity2.class.getName(), episode.getComponent().getClassName());
         assertEquals(12, ((TVBean) episode.getSerializableExtra("data")).getTvId());
 
-        channels.findViewById(R.id.more).performClick();
+        tap(channels.findViewById(R.id.more));
         grid = Robolectric.buildActivity(TvGrlidActivity.class, nextStarted()).setup().get();
         idle(200);
         click((RecyclerView) grid.findViewById(R.id.rec), 0);
         assertEquals(TvPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        root.findViewById(R.id.tv).performClick();
+        tap(root.findViewById(R.id.tv));
         assertEquals(WatchTvActivity.class.getName(), nextStarted().getComponent().getClassName());
-        root.findViewById(R.id.radio).performClick();
+        tap(root.findViewById(R.id.radio));
         assertEquals(WatchradioActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

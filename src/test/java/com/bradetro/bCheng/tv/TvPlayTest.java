@@ -61,22 +61,22 @@ public class TvPlayTest extends TvTestBase {
     @Test
     public void commentsListAndSend() throws Exception {
         TvPlayActivity a = open("{\"tvId\":1,\"type\":1,\"linkUrl\":\"" + base + "/files/video.mp4\"}", 1);
-        a.findViewById(R.id.fans).performClick();
+        tap(a.findViewById(R.id.fans));
         RecyclerWrapView rec = a.fragment.getView().findViewById(R.id.rec);
         assertEquals("新闻很及时", a.fragment.commentBeans.get(0).getContent());
         EditText input = a.fragment.getView().findViewById(R.id.input);
         input.setText("  \n ");
-        a.fragment.getView().findViewById(R.id.sure).performClick();
+        tap(a.fragment.getView().findViewById(R.id.sure));
         idle(100);
         assertEquals("请输入评论内容", toast());
         input.setText(new String(new char[61]).replace('\0', '好'));
-        a.fragment.getView().findViewById(R.id.sure).performClick();
+        tap(a.fragment.getView().findViewById(R.id.sure));
         idle(100);
         assertEquals("评论内容过长，请限制在60个字符以内", toast());
 
         login(3, 500);
         input.setText(" 好 节目 ");
-        a.fragment.getView().findViewById(R.id.sure).performClick();
+        tap(a.fragment.getView().findViewById(R.id.sure));
         idle(2000);
         assertTrue(has("tvComments", "content", "好节目"));
         assertEquals("", input.getText().toString());

@@ -66,8 +66,20 @@ public abstract class TvTestBase {
         return new Gson().fromJson(json, cls);
     }
 
+    /** Taps a row, laying the list out first when it has not been drawn yet. */
     static void click(RecyclerView rv, int position) {
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+        }
+        tap(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife's click listeners take one click per frame). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent nextStarted() {
