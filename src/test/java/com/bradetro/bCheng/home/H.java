@@ -1,0 +1,89 @@
+package com.bradetro.bCheng.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradetro.bCheng.MyApplication;
+import com.bradetro.bCheng.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.StandInServer;
+
+/**
+ * Shared steps of the Home-area tests: the backend stand-in in process, waiting for replies and
+ * finding what the screen shows.
+ */
+final class H {
+    static StandInServer server;
+
+    static void start() {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("bcheng.server", "http://127.0.0.1:" + server.port());
+    }
+
+    /** Per test: no user, terms accepted. */
+    static void fresh() {
+        MyApplication.cUser = null;
+        SPUtils.getSP().edit().putBoolean("isReadVip", true).putBoolean("isReadPrivacy", true).apply();
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on other threads). */
+    static boolean until(Callable<Boolean> c) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (c.call()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static Intent with(Class<?> cls, String key, java.io.Serializable value) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+    }
+
+    /** The visible view showing this text, searched depth-first below root; null when none does. */
+    static View text(View root, String s) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = text(g.getChildAt(i), s);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity a, String s) throws Exception {
+        return until(() -> text(a.getWindow().getDecorView(), s) != null);
+    }
+
+    /** Taps the list row showing this text. */
+    static void tapRow(Activity a, String s) throws Exception {
+        View v = text(a.getWindow().getDecorView(), s);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+}

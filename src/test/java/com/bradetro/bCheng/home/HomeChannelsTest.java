@@ -1,0 +1,95 @@
+package com.bradetro.bCheng.home;
+
+import static com.bradetro.bCheng.home.H.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.bradetro.bCheng.R;
+import com.bradetro.bCheng.activity.BaseActivity;
+import com.bradetro.bCheng.activity.BlogerActivity;
+import com.bradetro.bCheng.activity.WebActivity;
+import com.bradetro.bCheng.fragment.HomeFragment;
+import com.bradetro.bCheng.fragment.NewsFragment;
+import com.bradetro.bCheng.fragment.NewsLiveFragment;
+import com.bradetro.bCheng.fragment.NewsMediaFragment;
+import com.bradetro.bCheng.fragment.NewsRecomendFragment;
+import com.bradetro.bCheng.utils.SPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class HomeChannelsTest {
+
+    /** A plain screen holding HomeFragment, as MainActivity's Home tab does. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_child_topic;
+        }
+
+        @Override
+        protected void initData() {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame, new HomeFragment()).commitNow();
+        }
+    }
+
+    @BeforeClass
+    public static void server() {
+        start();
+    }
+
+    private static List<String> tabs(Host host) {
+        TabLayout tab = host.findViewById(R.id.home_tab);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tab.getTabCount(); i++)
+            names.add(((TextView) tab.getTabAt(i).getCustomView().findViewById(R.id.name)).getText().toString());
+        return names;
+    }
+
+    @Test
+    public void channelTabs() throws Exception {
+        fresh();
+        Host host = open(Host.class, new Intent());
+        assertTrue(until(() -> tabs(host).size() == 5));
+        assertEquals("[推荐, 要闻, 直播, 冰城号, 视频]", tabs(host).toString());
+        List<Class<?>> pages = new ArrayList<>();
+        Fragment media = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            pages.add(f.getClass());
+            if (f instanceof NewsMediaFragment) media = f;
+        }
+        assertTrue(pages.containsAll(java.util.Arrays.asList(NewsRecomendFragment.class, NewsFragment.class, NewsLiveFragment.class, NewsMediaFragment.class)));
+
+        assertTrue(shows(host, "-12℃"));
+        assertTrue(shows(host, "冰雪大世界开园直播"));
+        assertTrue(shows(host, "亚冬会专题"));
+        assertTrue(shows(host, "冰城旅游攻略"));
+        assertTrue(shows(host, "老旧小区供暖改造完成"));
+        tapRow(host, "老旧小区供暖改造完成");
+        Intent article = next(host);
+        assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
+
+        media.getView().findViewById(R.id.logo).performClick();
+        assertEquals(BlogerActivity.class.getName(), next(host).getComponent().getClassName());
+        assertFalse(SPUtils.getCacheSp().getString("https://app.example/bingcheng/frontAPI/achieveChannelSort", "").isEmpty());
+        System.setProperty("bcheng.server", "http://127.0.0.1:1");
+        try {
+            Host offline = open(Host.class, new Intent());
+            assertTrue(until(() -> tabs(offline).size() == 5));
+        } finally {
+            start();
+        }
+    }
+}
