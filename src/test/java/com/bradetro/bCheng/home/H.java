@@ -11,7 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradetro.bCheng.MyApplication;
+import com.bradetro.bCheng.bean.NetBean;
+import com.bradetro.bCheng.bean.User;
+import com.bradetro.bCheng.manager.UserManager;
 import com.bradetro.bCheng.utils.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +25,9 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.StandInServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Shared steps of the Home-area tests: the backend stand-in in process, waiting for replies and
@@ -47,6 +55,16 @@ final class H {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Signs in a seeded user the way LoginActivity stores one. */
+    static User login() throws Exception {
+        FormBody body = new FormBody.Builder().add("phone", "13900000001").add("passWord", "e10adc3949ba59abbe56e057f20f883e").build();
+        Request r = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/app/frontAPI/loginByPhone").post(body).build();
+        NetBean<User> n = new Gson().fromJson(new OkHttpClient().newCall(r).execute().body().string(), new TypeToken<NetBean<User>>() {
+        }.getType());
+        UserManager.saveUser(n.getInfo());
+        return n.getInfo();
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
