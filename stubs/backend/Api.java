@@ -383,22 +383,33 @@ final class Api {
             JsonArray a = new JsonArray();
             for (JsonElement c : page(where("columns", r, "columnId"), r)) {
                 JsonObject g = c.getAsJsonObject().deepCopy();
-                g.add("data", expand("news", str(g, "ids"), r.uid()));
+                JsonArray items = expand("news", str(g, "ids"), r.uid());
+                g.add("data", items);
+                // ZhuanTiActivity shows each group as a news row (picture, read state).
+                g.addProperty("picsrc", items.size() > 0 ? str(items.get(0).getAsJsonObject(), "picsrc") : "");
+                g.add("userState", obj("readState", 0));
                 a.add(g);
             }
             return ok(a);
         });
         on("achieveSpecialList", r -> {
-            // NewsTopicActivity sends its 0-based page counter.
-            List<JsonObject> rows = filter(st.rows("specials"), s -> !r.has("putop") || r.s("putop").equals(str(s, "putop")));
+            // NewsTopicActivity sends putop 1 (top topics, 0-based page counter) on refresh and putop 2
+            // (the history; the counter already counts the top page) once its footer is tapped.
+            boolean history = r.s("putop").equals("2");
+            List<JsonObject> rows = filter(st.rows("specials"), s -> !r.has("putop") || history != "1".equals(str(s, "putop")));
             StandInServer.Req q = new StandInServer.Req("");
-            q.p.put("page", String.valueOf(r.i("page") + 1));
+            q.p.put("page", String.valueOf(history ? r.i("page") : r.i("page") + 1));
             JsonArray a = new JsonArray();
             for (JsonElement s : page(rows, q)) a.add(ref("specials", str(s.getAsJsonObject(), "specialId"), r.uid()));
             return ok(a);
         });
-        on("achieveMarketlInfo", r -> ok(obj("channel", st.o("market"),
-                "list", newsPage(where("news", withParam("channelId", str(st.o("market"), "channelId")), "channelId"), r))));
+        on("achieveMarketlInfo", r -> {
+            // The channel is read as a NewsTypeBean, whose channelId is a number; the market's key is not.
+            JsonObject channel = st.o("market").deepCopy();
+            channel.remove("channelId");
+            return ok(obj("channel", channel,
+                    "list", newsPage(where("news", withParam("channelId", str(st.o("market"), "channelId")), "channelId"), r)));
+        });
         on("achieveHotNewsList", r -> {
             List<JsonObject> l = filter(plainNews(), n -> !str(n, "contentId").equals(r.s("contentId")));
             l.sort(Comparator.comparingInt((JsonObject n) -> num(n, "clickCount")).reversed());

@@ -404,7 +404,7 @@ public class NewsBean extends TypeData {
     }
 
     public int getReadState() {
-        return userState.getReadState();
+        return userState == null ? 0 : userState.getReadState();
     }
 
     public int getShareState() {
