@@ -361,7 +361,8 @@ final class Api {
         newsList("achieveFocusNewsList", "channelId");
         newsList("achieveMeidaList", "channelId");
         newsList("achieveSpecialNewsList", "specialId");
-        newsList("achieveMediaNewsList", "mediaChannelId");
+        // BlogerNewsFragment names the media account's channel "channelId".
+        on("achieveMediaNewsList", r -> ok(newsPage(filter(st.rows("news"), n -> str(n, "mediaChannelId").equals(r.s("channelId"))), r)));
         // kind: 1 nearby, 2 notice, 3 activity (the app's "type"); the feed holds the notices and the section rows
         on("achieveCommunityNewsList", r -> ok(newsPage(filter(where("news", r, "communityId"), n -> n.has("ref") || num(n, "kind") == 2), r)));
         on("achievemoreCommunityNewsList", r -> ok(newsPage(filter(where("news", r, "communityId"),

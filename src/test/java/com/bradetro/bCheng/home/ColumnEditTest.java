@@ -31,7 +31,7 @@ public class ColumnEditTest {
         start();
     }
 
-    private static String tabs(HomeChannelsTest.Host host) {
+    private static String tabs(Host host) {
         TabLayout tab = host.findViewById(R.id.home_tab);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < tab.getTabCount(); i++)
@@ -46,7 +46,7 @@ public class ColumnEditTest {
     @Test
     public void editChannelOrder() throws Exception {
         fresh();
-        HomeChannelsTest.Host host = open(HomeChannelsTest.Host.class, new Intent());
+        Host host = open(Host.class, new Intent());
         assertTrue(until(() -> tabs(host).equals("推荐 要闻 直播 冰城号 视频")));
         host.findViewById(R.id.menu_more).performClick();
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.bradetro.bCheng.R;
-import com.bradetro.bCheng.activity.BaseActivity;
 import com.bradetro.bCheng.activity.BlogerActivity;
 import com.bradetro.bCheng.activity.WebActivity;
 import com.bradetro.bCheng.fragment.HomeFragment;
@@ -31,19 +30,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class HomeChannelsTest {
-
-    /** A plain screen holding HomeFragment, as MainActivity's Home tab does. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_child_topic;
-        }
-
-        @Override
-        protected void initData() {
-            getSupportFragmentManager().beginTransaction().add(R.id.frame, new HomeFragment()).commitNow();
-        }
-    }
 
     @BeforeClass
     public static void server() {
