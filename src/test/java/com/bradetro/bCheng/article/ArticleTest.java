@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.FollowerActivity;
 import com.bradetro.bCheng.activity.WebActivity;
+import com.bradetro.bCheng.activity.WebVideoActivity;
+import com.bradetro.bCheng.activity.WebVoteActivity;
 import com.bradetro.bCheng.bean.NewsBean;
 
 import org.junit.Before;
@@ -103,5 +105,61 @@ public class ArticleTest {
         assertNotNull(shadowOf(a).getNextStartedActivityForResult());
         assertNotNull(pop.findViewById(R.id.video_audio));
         assertNotNull(pop.findViewById(R.id.file));
+    }
+
+    @Test
+    public void watchVideo() throws Exception {
+        login();
+        WebVideoActivity a = open(WebVideoActivity.class, news(15));
+        android.widget.VideoView video = find(a.findViewById(R.id.video), android.widget.VideoView.class);
+        assertTrue(shadowOf(video).getVideoURIString().endsWith("/files/video.mp4"));
+        RecyclerView related = a.findViewById(R.id.recRelation);
+        assertTrue(until(() -> related.getAdapter().getItemCount() > 0));
+        ((EditText) a.findViewById(R.id.input)).setText("好看");
+        click(a.findViewById(R.id.sure));
+        assertTrue(toast("评论成功，等待审核"));
+        click(a.findViewById(R.id.agree));
+        assertTrue(until(a.findViewById(R.id.agree)::isSelected));
+        click(a.findViewById(R.id.collect));
+        assertTrue(until(a.findViewById(R.id.collect)::isSelected));
+        int shares = num("news", "contentId", "15", "shareCount");
+        click(a.findViewById(R.id.menu));
+        assertTrue(until(() -> num("news", "contentId", "15", "shareCount") == shares + 1));
+        related.measure(0, 0);
+        related.layout(0, 0, 1000, 2000);
+        click(related.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(WebVideoActivity.class, started(a));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void webVotePage() throws Exception {
+        login();
+        WebVoteActivity a = open(WebVoteActivity.class, news(5));
+        assertTrue(shadowOf(inner(a)).getLastLoadedUrl().endsWith("?appuserId=2&contentId=5"));
+        android.widget.TextView focus = a.findViewById(R.id.focus);
+        click(focus);
+        assertTrue(until(() -> "已关注".equals(focus.getText().toString())));
+        click(focus);
+        assertTrue(until(() -> "+ 关注".equals(focus.getText().toString())));
+        click(a.findViewById(R.id.agree));
+        assertTrue(until(a.findViewById(R.id.agree)::isSelected));
+        click(a.findViewById(R.id.collect));
+        assertTrue(until(a.findViewById(R.id.collect)::isSelected));
+        ((EditText) a.findViewById(R.id.input)).setText("支持");
+        click(a.findViewById(R.id.sure));
+        assertTrue(toast("评论成功"));
+        assertTrue(until(() -> "支持".equals(row("comments", "dataId", "5").get("content").getAsString())));
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }
