@@ -362,8 +362,10 @@ final class Api {
         newsList("achieveMeidaList", "channelId");
         newsList("achieveSpecialNewsList", "specialId");
         newsList("achieveMediaNewsList", "mediaChannelId");
-        newsList("achieveCommunityNewsList", "communityId");
-        newsList("achievemoreCommunityNewsList", "communityId", "kind");
+        // kind: 1 nearby, 2 notice, 3 activity (the app's "type"); the feed holds the notices and the section rows
+        on("achieveCommunityNewsList", r -> ok(newsPage(filter(where("news", r, "communityId"), n -> n.has("ref") || num(n, "kind") == 2), r)));
+        on("achievemoreCommunityNewsList", r -> ok(newsPage(filter(where("news", r, "communityId"),
+                n -> !n.has("ref") && str(n, "kind").equals(r.s("type"))), r)));
         on("achieveShotVideoList", r -> ok(newsPage(filter(st.rows("news"), n -> num(n, "shortVideo") == 1), r)));
         on("achieveBulletinInfo", r -> {
             JsonArray p = newsPage(filter(st.rows("news"), n -> num(n, "bulletin") == 1), r);
@@ -705,7 +707,11 @@ final class Api {
         on("achieveMyCollectList", r -> r.i("flag") == 2
                 ? ok(files(filter(st.rows("files"), f -> st.has("fileCollect", r.uid() + ":" + str(f, "fileId"))), r))
                 : ok(newsPage(filter(st.rows("news"), n -> st.has("collect", r.uid() + ":" + str(n, "contentId"))), r)));
-        on("achieveMyRelease", r -> ok(newsPage(filter(st.rows("news"), n -> str(n, "authorId").equals(r.uid()) && !r.uid().isEmpty()), r)));
+        on("achieveMyRelease", r -> {
+            List<JsonObject> mine = filter(st.rows("news"), n -> str(n, "authorId").equals(r.uid()) && !r.uid().isEmpty());
+            java.util.Collections.reverse(mine);
+            return ok(newsPage(mine, r));
+        });
         // score, orders, coupons
         on("achievePersonalScore", r -> {
             JsonObject u = user(r.uid());
@@ -732,8 +738,8 @@ final class Api {
             JsonObject p = st.row("scorePrices", "priceId", r.s("priceId"));
             if (p == null) return err(404, "套餐不存在");
             JsonObject o = obj("appuserId", r.uid(), "orderNumber", Store.now("yyyyMMddHHmmss") + st.nextId("orders", "id"),
-                    "id", st.nextId("orders", "id"), "orderType", 1, "datetime", Store.now(), "moneySum", p.get("price"),
-                    "orderFlag", 0, "goodsInfo", str(p, "description"), "payTime", "", "coupon", "", "cancleTime", "");
+                    "id", st.nextId("orders", "id"), "orderType", 0, "datetime", Store.now(), "moneySum", p.get("price"),
+                    "orderFlag", 0, "goodsInfo", p.deepCopy(), "payTime", "", "coupon", "", "cancleTime", "");
             st.t("orders").add(o);
             return ok(o, "下单成功");
         });
@@ -766,7 +772,7 @@ final class Api {
             score(u, -num(g, "score"), "兑换优惠券");
             JsonObject c = g.deepCopy();
             c.addProperty("appuserId", r.uid());
-            c.addProperty("state", 1);
+            c.addProperty("state", 0);
             st.t("coupons").add(c);
             return ok(signBean(u, new JsonArray()), "兑换成功");
         });
@@ -774,6 +780,7 @@ final class Api {
         list("achieveServiceChannelList", "services");
         list("achieveAdList", "notices");
         list("achieveQuestionTypeList", "questionTypes");
+        list("achieveAcceptUnitList", "acceptUnits");
         list("achieveQuestionList", "questions");
         list("achieveCommonQuestionList", "commonQuestions");
         on("releaseQuestion", r -> {
@@ -851,7 +858,7 @@ final class Api {
         // TV and radio
         on("achieveTVBackGround", r -> obj("result", "200", "message", "成功", "info", str(st.o("tvBackground"), "picsrc")));
         list("achieveTVList", "tvs", "flag");
-        list("achieveTvVideoProgrammeList", "programmes", "type");
+        on("achieveTvVideoProgrammeList", r -> ok(page(where("programmes", withParam("programmeType", r.s("type")), "programmeType"), r)));
         on("achieveTvProgrammeList", r -> ok(playbill(r)));
         on("achieveRealLiveAddress", r -> {
             if (r.s("url").isEmpty()) return err(400, "没有直播地址");
@@ -959,6 +966,17 @@ final class Api {
         value("getCopyrightTag", "copyrightTags");
         on("achieveAppuserFileState", this::fileState);
         on("collectFile", r -> toggle("fileCollect", r, "fileId", "collectNum", "files", "收藏成功", "取消收藏"));
+        on("getFileOrderInfo", r -> {
+            if (user(r.uid()) == null) return err(401, "请先登录");
+            JsonObject f = st.row("files", "fileId", r.s("fileId"));
+            if (f == null) return err(404, "文件不存在");
+            if (num(f, "isFree") == 1 || f.get("price").getAsDouble() <= 0) return err(300, "无需购买");
+            JsonObject o = obj("appuserId", r.uid(), "orderNumber", Store.now("yyyyMMddHHmmss") + st.nextId("orders", "id"),
+                    "id", st.nextId("orders", "id"), "orderType", 1, "datetime", Store.now(), "moneySum", f.get("price"),
+                    "orderFlag", 0, "goodsInfo", f.deepCopy(), "payTime", "", "coupon", "", "cancleTime", "");
+            st.t("orders").add(o);
+            return ok(o, "下单成功");
+        });
         for (String[] f : new String[][]{{"scanFile", "clickNum", "fileScan"}, {"shareFile", "shareNum", "fileShare"}, {"downFile", "downNum", "fileDown"}}) {
             on(f[0], r -> {
                 JsonObject row = st.row("files", "fileId", r.s("fileId"));
@@ -1024,7 +1042,7 @@ final class Api {
 
     private void chat(StandInServer.Req r, String content, JsonObject gift) {
         int id = st.nextId("liveChats", "chatId");
-        st.t("liveChats").add(obj("chatId", id, "actId", id, "liveId", r.s("liveId"), "content", content, "datetime", Store.now(),
+        st.t("liveChats").add(obj("chatId", id, "actId", gift == null ? 2 : 6, "liveId", r.s("liveId"), "content", content, "datetime", Store.now(),
                 "appuser", appuser(user(r.uid())), "giftId", gift == null ? 0 : num(gift, "giftId"), "score", gift == null ? 0 : num(gift, "score"),
                 "gift", gift == null ? null : obj("title", str(gift, "title"), "count", Math.max(1, r.i("num")), "picsrc", str(gift, "picsrc"))));
     }
