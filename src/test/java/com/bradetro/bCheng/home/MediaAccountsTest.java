@@ -50,7 +50,7 @@ public class MediaAccountsTest {
         int tour = fans("1");
         bloger.findViewById(R.id.focus).performClick();
         assertTrue(until(() -> fans("1") == tour + 1));
-        assertEquals("已关注", ((TextView) bloger.findViewById(R.id.focus)).getText().toString());
+        assertTrue(until(() -> "已关注".equals(((TextView) bloger.findViewById(R.id.focus)).getText().toString())));
 
         ThePublicActivity mine = open(ThePublicActivity.class, new Intent());
         assertTrue(shows(mine, "冰城旅游") && shows(mine, "冰城美食"));
