@@ -14,7 +14,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.utils.HttpUtls;
+
 import backend.StandInServer;
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -92,6 +98,47 @@ public class AppStart {
             }
         }
         return top;
+    }
+
+    /**
+     * Per test: drops what the app keeps in statics across the tests of one JVM (the user, the
+     * tracked screens, the started-screen count, ButterKnife's one-tap-per-frame gate).
+     */
+    public static void reset() {
+        MyApplication.cUser = null;
+        MyApplication.mActivitys.clear();
+        MyApplication.resumActivityCount = 0;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper (100 ms of app time a step) until the app has no backend call under
+     * way and has handled every reply; false after 20 s.
+     */
+    public static boolean settle() throws InterruptedException {
+        Dispatcher d = calls();
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            boolean replied = d.runningCallsCount() + d.queuedCallsCount() == 0;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (replied && d.runningCallsCount() + d.queuedCallsCount() == 0) return true;
+        }
+        return false;
+    }
+
+    private static Dispatcher calls() {
+        try {
+            Field client = HttpUtls.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void print(View v, String indent) {

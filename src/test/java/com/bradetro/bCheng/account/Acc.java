@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.bean.NetBean;
 import com.bradetro.bCheng.bean.User;
@@ -42,7 +43,7 @@ final class Acc {
 
     /** Idles the main looper until the condition holds (replies arrive on other threads). */
     static boolean until(Callable<Boolean> c) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (c.call()) return true;
             Thread.sleep(20);
@@ -52,16 +53,12 @@ final class Acc {
 
     /** Lets a reply that changes nothing on screen arrive. */
     static void settle() throws Exception {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.settle();
     }
 
     /** Per test: no user left from an earlier test, permissions granted, terms accepted. */
     static void fresh() {
-        MyApplication.cUser = null;
-        MyApplication.mActivitys.clear();
+        AppStart.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         SPUtils.getSP().edit().putBoolean("isReadVip", true).putBoolean("isReadPrivacy", true).apply();

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.activity.LoginActivity;
 import com.bradetro.bCheng.activity.PolicyActivity;
@@ -24,6 +25,7 @@ import com.bradetro.bCheng.utils.SignUtils;
 import com.google.gson.Gson;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,8 +60,13 @@ public class AppTest {
         server.stop();
     }
 
+    @Before
+    public void reset() {
+        AppStart.reset();
+    }
+
     private static boolean until(Callable<Boolean> c) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (c.call()) return true;
             Thread.sleep(20);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.bradetro.bCheng.MyApplication;
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.bean.NetBean;
 import com.bradetro.bCheng.bean.NewsBean;
 import com.bradetro.bCheng.bean.User;
@@ -39,12 +39,12 @@ final class Art {
     static void start() {
         if (server == null) server = StandInServer.start(0);
         System.setProperty("bcheng.server", "http://127.0.0.1:" + server.port());
-        MyApplication.cUser = null;
+        AppStart.reset();
     }
 
     /** Idles the main looper until the condition holds (replies arrive on other threads). */
     static boolean until(Callable<Boolean> c) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (c.call()) return true;
             Thread.sleep(20);

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AllKindActivity;
@@ -75,11 +76,12 @@ public class CommunityTest {
 
     @Before
     public void login() {
+        AppStart.reset();
         MyApplication.cUser = new Gson().fromJson("{\"appuserId\":2,\"nickName\":\"测试用户\"}", User.class);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.adapter.fresh.RecyclerWrapView;
 import com.bradetro.bCheng.test.BroadCastActivity;
@@ -46,6 +47,7 @@ public class ConsoleTest {
 
     @Before
     public void startServer() {
+        AppStart.reset();
         server = StandInServer.start(0);
         System.setProperty("bcheng.server", "http://127.0.0.1:" + server.port());
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bradetro.bCheng.MyApplication;
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.BaseActivity;
 import com.bradetro.bCheng.fragment.HomeFragment;
@@ -65,13 +65,13 @@ final class H {
 
     /** Per test: no user, terms accepted. */
     static void fresh() {
-        MyApplication.cUser = null;
+        AppStart.reset();
         SPUtils.getSP().edit().putBoolean("isReadVip", true).putBoolean("isReadPrivacy", true).apply();
     }
 
     /** Idles the main looper until the condition holds (replies arrive on other threads). */
     static boolean until(Callable<Boolean> c) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (c.call()) return true;
             Thread.sleep(20);

@@ -61,7 +61,7 @@ public class MediaAccountsTest {
         assertEquals(tour + 1, fans("1"));
 
         AuroraActivity aurora = open(AuroraActivity.class, new Intent());
-        assertTrue(shows(aurora, "体育"));
+        assertTrue(shows(aurora, "体育") && shows(aurora, "冰城美食"));
         text(aurora.getWindow().getDecorView(), "体育").performClick();
         assertTrue(shows(aurora, "冰城体育"));
         int sport = fans("3");

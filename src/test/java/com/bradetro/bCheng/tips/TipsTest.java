@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AddCoulmnActivity;
@@ -76,7 +77,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import backend.StandInServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * News tips, public questions, the media account, documents, lessons and copyright lists, against
@@ -107,12 +107,9 @@ public class TipsTest {
         server.stop();
     }
 
-    /** A tap whose re-enabling post was dropped with an earlier test's looper leaves taps disabled. */
     @Before
-    public void enableTaps() throws Exception {
-        java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void reset() {
+        AppStart.reset();
     }
 
     private static void login(int id, String phone) {

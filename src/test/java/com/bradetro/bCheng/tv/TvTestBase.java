@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.bean.User;
 import com.google.gson.Gson;
@@ -35,6 +36,7 @@ public abstract class TvTestBase {
 
     @Before
     public void startServer() {
+        AppStart.reset();
         server = StandInServer.start(0);
         base = "http://127.0.0.1:" + server.port();
         System.setProperty("bcheng.server", base);
