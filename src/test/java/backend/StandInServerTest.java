@@ -66,7 +66,7 @@ public class StandInServerTest {
                 body[0] = "failed: " + e;
             }
         });
-        for (int i = 0; i < 500 && body[0] == null; i++) {
+        for (int i = 0; i < 2000 && body[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.LoginActivity;
 import com.bradetro.bCheng.activity.VoteActivity;
@@ -66,6 +67,7 @@ public class VoteTest {
         click(item(rec, 1).findViewById(R.id.handle));
         assertTrue(toast("您已经投过票了"));
         assertEquals(before + 1, votes(2));
+        AppStart.settle(); // the reload each vote asks for lands before the search
 
         EditText keywords = a.findViewById(R.id.keywords);
         keywords.setText("赵");

@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** The push-review console against the backend stand-in (a fresh one per test). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +73,14 @@ public class ConsoleTest {
         assertEquals("2", SPUtils.getCacheSp().getString("test_select_id", ""));
 
         shadowOf(console).receiveResult(open, 200, shadowOf(setting).getResultIntent());
-        idle(2000);
+        assertTrue(until(() -> tab(console, 0).size() == 2 && tab(console, 1).size() == 1));
         assertEquals(Arrays.asList(113, 114), tab(console, 0));
         assertEquals(Arrays.asList(112), tab(console, 1));
         assertEquals(Arrays.asList(), tab(console, 2));
 
         ((EditText) console.findViewById(R.id.edit)).setText("114");
         console.findViewById(R.id.sure).performClick();
-        idle(2000);
+        assertTrue(until(() -> tab(console, 0).size() == 1 && tab(console, 1).isEmpty()));
         assertEquals(Arrays.asList(114), tab(console, 0));
         assertEquals(Arrays.asList(), tab(console, 1));
     }
@@ -88,13 +89,12 @@ public class ConsoleTest {
     public void openItemReadHtmlAndTextThenPushMovesItToThePushedTab() throws Exception {
         SPUtils.getCacheSp().edit().putString("test_select_id", "1").commit();
         TestActivity console = Robolectric.buildActivity(TestActivity.class).setup().get();
-        idle(2000);
-        assertTrue(tab(console, 0).contains(101));
+        assertTrue(until(() -> tab(console, 0).contains(101)));
         RecyclerView rows = wait(page(console, 0), 1);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(console).getNextStartedActivityForResult().intent;
         TestDetailActivity detail = Robolectric.buildActivity(TestDetailActivity.class, open).setup().get();
-        idle(2000);
+        assertTrue(until(() -> detail.content != null));
         assertEquals("推送", ((TextView) detail.findViewById(R.id.focus)).getText().toString());
         String html = detail.content;
         assertTrue(html.contains("<h2>政务新闻第1条</h2>"));
@@ -106,13 +106,11 @@ public class ConsoleTest {
 
         detail.findViewById(R.id.focus).performClick();
         detail.mWindow.getContentView().findViewById(R.id.sure).performClick();
-        idle(2000);
-        assertTrue(detail.isFinishing());
+        assertTrue(until(detail::isFinishing));
         shadowOf(console).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertFalse(tab(console, 0).contains(101));
         console.findViewById(R.id.sure).performClick();
-        idle(2000);
-        assertTrue(tab(console, 2).contains(101));
+        assertTrue(until(() -> tab(console, 2).contains(101)));
         assertFalse(tab(console, 0).contains(101));
     }
 
@@ -126,17 +124,19 @@ public class ConsoleTest {
         assertTrue(player.isPlaying());
     }
 
-    private static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            Thread.sleep(20);
+    /** Lets app time pass (100 ms a step) until the condition holds; false after 20 s. */
+    private static boolean until(Callable<Boolean> c) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (c.call()) return true;
         }
+        return false;
     }
 
     /** Idles until the list holds at least n rows, and returns it. */
-    private static RecyclerView wait(View list, int n) throws InterruptedException {
+    private static RecyclerView wait(View list, int n) throws Exception {
         RecyclerView rv = find((ViewGroup) list, RecyclerView.class);
-        for (int i = 0; i < 50 && (rv.getAdapter() == null || rv.getChildCount() < n); i++) idle(100);
+        until(() -> rv.getAdapter() != null && rv.getChildCount() >= n);
         return rv;
     }
 

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
@@ -74,7 +73,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import backend.StandInServer;
 
@@ -116,12 +114,9 @@ public class TipsTest {
         UserManager.saveUser(new Gson().fromJson("{\"appuserId\":" + id + ",\"phone\":\"" + phone + "\",\"nickName\":\"u" + id + "\"}", User.class));
     }
 
-    /** Runs the main looper while the stand-in answers. */
+    /** Runs the main looper until the stand-in has answered and the app has handled the replies. */
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        AppStart.settle();
     }
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) throws InterruptedException {

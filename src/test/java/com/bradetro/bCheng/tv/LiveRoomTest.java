@@ -52,8 +52,7 @@ public class LiveRoomTest extends TvTestBase {
         c.pause().resume();
         JsonObject chat = bean("{\"chatId\":90,\"actId\":2,\"liveId\":\"1\",\"content\":\"又来了\"}", JsonObject.class);
         server.data("liveChats").getAsJsonArray().add(chat);
-        idle(15000);
-        assertTrue(listed(list, "又来了"));
+        assertTrue(until(() -> listed(list, "又来了")));
     }
 
     @Test

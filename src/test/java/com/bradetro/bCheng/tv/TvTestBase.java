@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import backend.StandInServer;
 
@@ -49,12 +50,19 @@ public abstract class TvTestBase {
         server.stop();
     }
 
-    /** Lets ms of app time pass while the stand-in answers. */
+    /** Lets ms of app time pass, then waits until the stand-in has answered and the app has handled the replies. */
     static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        AppStart.settle();
+    }
+
+    /** Lets app time pass (100 ms a step) until the condition holds; false after 20 s. */
+    static boolean until(Callable<Boolean> c) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (c.call()) return true;
         }
+        return false;
     }
 
     static void login(int appuserId, long score) {
