@@ -45,16 +45,9 @@ public class FollowTest {
         return rec;
     }
 
-    private static boolean followed(String who, String whom) {
-        return until0(() -> post("achieveMyAttentionList", "appuserId", who).contains("\"appuserId\":" + whom + ","));
-    }
-
-    private static boolean until0(java.util.concurrent.Callable<Boolean> c) {
-        try {
-            return until(c);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+    /** Asked after the reply's toast, so the stand-in already holds the change. */
+    private static boolean followed(String who, String whom) throws Exception {
+        return post("achieveMyAttentionList", "appuserId", who).contains("\"appuserId\":" + whom + ",");
     }
 
     @Test
