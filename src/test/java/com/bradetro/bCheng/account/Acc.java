@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradetro.bCheng.AppStart;
-import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.bean.NetBean;
 import com.bradetro.bCheng.bean.User;
 import com.bradetro.bCheng.manager.UserManager;
