@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
@@ -19,6 +18,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AddCoulmnActivity;
@@ -73,10 +73,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import backend.StandInServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * News tips, public questions, the media account, documents, lessons and copyright lists, against
@@ -107,24 +105,18 @@ public class TipsTest {
         server.stop();
     }
 
-    /** A tap whose re-enabling post was dropped with an earlier test's looper leaves taps disabled. */
     @Before
-    public void enableTaps() throws Exception {
-        java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void reset() {
+        AppStart.reset();
     }
 
     private static void login(int id, String phone) {
         UserManager.saveUser(new Gson().fromJson("{\"appuserId\":" + id + ",\"phone\":\"" + phone + "\",\"nickName\":\"u" + id + "\"}", User.class));
     }
 
-    /** Runs the main looper while the stand-in answers. */
+    /** Runs the main looper until the stand-in has answered and the app has handled the replies. */
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        AppStart.settle();
     }
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) throws InterruptedException {
