@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.BlogerActivity;
+import com.bradetro.bCheng.activity.KuaiXunActitity;
 import com.bradetro.bCheng.activity.WebActivity;
 import com.bradetro.bCheng.fragment.HomeFragment;
 import com.bradetro.bCheng.fragment.NewsFragment;
@@ -66,6 +67,11 @@ public class HomeChannelsTest {
         tapRow(host, "老旧小区供暖改造完成");
         Intent article = next(host);
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(shows(host, "今日快讯：机场航班正常"));
+        host.findViewById(R.id.rl_kx).performClick();
+        Intent kx = next(host);
+        assertEquals(KuaiXunActitity.class.getName(), kx.getComponent().getClassName());
+        assertEquals(3, ((List<?>) kx.getSerializableExtra(KuaiXunActitity.data)).size());
 
         media.getView().findViewById(R.id.logo).performClick();
         assertEquals(BlogerActivity.class.getName(), next(host).getComponent().getClassName());
