@@ -2,6 +2,7 @@ package com.bradetro.bCheng.home;
 
 import static com.bradetro.bCheng.home.H.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -60,6 +61,14 @@ public class HomeChannelsTest {
         assertTrue(pages.containsAll(java.util.Arrays.asList(NewsRecomendFragment.class, NewsFragment.class, NewsLiveFragment.class, NewsMediaFragment.class)));
 
         assertTrue(shows(host, "-12℃"));
+        com.google.gson.JsonObject harbin = server.data("weather").getAsJsonArray().get(0).getAsJsonObject();
+        harbin.addProperty("temperature", "-20");
+        harbin.addProperty("weather", "小雪");
+        host.findViewById(R.id.weather_layout).performClick();
+        assertTrue(shows(host, "-20℃"));
+        assertEquals(R.drawable.snow, shadowOf(host.findViewById(R.id.weather).getBackground()).getCreatedFromResId());
+        harbin.addProperty("temperature", "-12");
+        harbin.addProperty("weather", "晴");
         assertTrue(shows(host, "冰雪大世界开园直播"));
         assertTrue(shows(host, "亚冬会专题"));
         assertTrue(shows(host, "冰城旅游攻略"));
