@@ -17,11 +17,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradetro.bCheng.AppStart;
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AllKindActivity;
 import com.bradetro.bCheng.activity.AskHelpActivity;
-import com.bradetro.bCheng.activity.BaseActivity;
 import com.bradetro.bCheng.activity.CommunityHelpActivity2;
 import com.bradetro.bCheng.activity.DraftActivity;
 import com.bradetro.bCheng.activity.ForumActivity;
@@ -60,14 +60,6 @@ import java.util.concurrent.Callable;
 public class CommunityTest {
     private static StandInServer server;
 
-    /** Hosts the community tab the way MainActivity does. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.view_line;
-        }
-    }
-
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start(0);
@@ -77,7 +69,7 @@ public class CommunityTest {
     @Before
     public void login() {
         AppStart.reset();
-        MyApplication.cUser = new Gson().fromJson("{\"appuserId\":2,\"nickName\":\"测试用户\"}", User.class);
+        MyApplication.cUser = new Gson().fromJson("{\"appuserId\":2,\"nickName\":\"测试用户\",\"phone\":\"13900000001\"}", User.class);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
@@ -117,19 +109,19 @@ public class CommunityTest {
 
     @Test
     public void communityTabShowsFeedOpensListsAndPicksCommunity() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        FocusFragment f = new FocusFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(host.findViewById(R.id.main_copy));
+        FocusFragment f = (FocusFragment) host.getSupportFragmentManager().getFragments().get(3);
         await(() -> f.dataList.size() > 3);
         assertEquals("中央大街社区", f.extra.getName());
         assertEquals("社区通知：本周六清雪", f.dataList.get(4).getTitle());
 
-        click(host.findViewById(R.id.mine_broke));
+        click(f.getView().findViewById(R.id.mine_broke));
         NearbyActivitiesActivity nearby = open(NearbyActivitiesActivity.class, shadowOf(host).getNextStartedActivity());
         await(() -> !nearby.dataList.isEmpty());
         assertEquals("附近新开一家超市", nearby.dataList.get(0).getTitle());
 
-        click(host.findViewById(R.id.nearby));
+        click(f.getView().findViewById(R.id.nearby));
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         AllKindActivity kinds = open(AllKindActivity.class, pick);
         RecyclerView right = kinds.findViewById(R.id.right);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.ColumnActivity;
 import com.bradetro.bCheng.activity.NewsMenuHandleActivity;
@@ -31,7 +32,7 @@ public class ColumnEditTest {
         start();
     }
 
-    private static String tabs(Host host) {
+    private static String tabs(MainActivity host) {
         TabLayout tab = host.findViewById(R.id.home_tab);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < tab.getTabCount(); i++)
@@ -46,7 +47,7 @@ public class ColumnEditTest {
     @Test
     public void editChannelOrder() throws Exception {
         fresh();
-        Host host = open(Host.class, new Intent());
+        MainActivity host = open(MainActivity.class, new Intent());
         assertTrue(until(() -> tabs(host).equals("推荐 要闻 直播 冰城号 视频")));
         host.findViewById(R.id.menu_more).performClick();
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();

@@ -5,16 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradetro.bCheng.AppStart;
-import com.bradetro.bCheng.R;
-import com.bradetro.bCheng.activity.BaseActivity;
-import com.bradetro.bCheng.fragment.HomeFragment;
 import com.bradetro.bCheng.bean.NetBean;
 import com.bradetro.bCheng.bean.User;
 import com.bradetro.bCheng.manager.UserManager;
@@ -38,24 +34,6 @@ import okhttp3.Request;
  * finding what the screen shows.
  */
 final class H {
-    /**
-     * A plain screen holding HomeFragment, as MainActivity's Home tab does, or the fragment named
-     * by the extra "fragment" with the extra "data" as its argument.
-     */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_child_topic;
-        }
-
-        @Override
-        protected void initData() {
-            String name = getIntent().getStringExtra("fragment");
-            Fragment f = name == null ? new HomeFragment() : Fragment.instantiate(this, name, getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().add(R.id.frame, f).commitNow();
-        }
-    }
-
     static StandInServer server;
 
     static void start() {

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.BlogerActivity;
 import com.bradetro.bCheng.activity.KuaiXunActitity;
@@ -38,7 +39,7 @@ public class HomeChannelsTest {
         start();
     }
 
-    private static List<String> tabs(Host host) {
+    private static List<String> tabs(MainActivity host) {
         TabLayout tab = host.findViewById(R.id.home_tab);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < tab.getTabCount(); i++)
@@ -49,7 +50,7 @@ public class HomeChannelsTest {
     @Test
     public void channelTabs() throws Exception {
         fresh();
-        Host host = open(Host.class, new Intent());
+        MainActivity host = open(MainActivity.class, new Intent());
         assertTrue(until(() -> tabs(host).size() == 5));
         assertEquals("[推荐, 要闻, 直播, 冰城号, 视频]", tabs(host).toString());
         List<Class<?>> pages = new ArrayList<>();
@@ -87,7 +88,7 @@ public class HomeChannelsTest {
         assertFalse(SPUtils.getCacheSp().getString("https://app.example/bingcheng/frontAPI/achieveChannelSort", "").isEmpty());
         System.setProperty("bcheng.server", "http://127.0.0.1:1");
         try {
-            Host offline = open(Host.class, new Intent());
+            MainActivity offline = open(MainActivity.class, new Intent());
             assertTrue(until(() -> tabs(offline).size() == 5));
         } finally {
             start();

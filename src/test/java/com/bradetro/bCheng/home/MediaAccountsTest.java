@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AuroraActivity;
 import com.bradetro.bCheng.activity.BlogerActivity;
 import com.bradetro.bCheng.activity.ThePublicActivity;
-import com.bradetro.bCheng.bean.NewsTypeBean;
-import com.bradetro.bCheng.fragment.NewsRecomendFragment;
-import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,8 +33,8 @@ public class MediaAccountsTest {
     public void followBrowseAndUnfollow() throws Exception {
         fresh();
         login();
-        NewsTypeBean recommend = new Gson().fromJson("{\"channelId\":1,\"title\":\"推荐\",\"channelType\":2}", NewsTypeBean.class);
-        Activity feed = open(Host.class, with(Host.class, "fragment", NewsRecomendFragment.class.getName()).putExtra("data", recommend));
+        // Home opens on its 推荐 channel (NewsRecomendFragment)
+        Activity feed = open(MainActivity.class, new Intent());
         assertTrue(shows(feed, "冰城美食"));
         int food = fans("2");
         tapIn(feed, "冰城美食", R.id.handle);

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,41 +17,28 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bradetro.bCheng.AppStart;
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AddCoulmnActivity;
 import com.bradetro.bCheng.activity.AddNewsActivity;
 import com.bradetro.bCheng.activity.ApplyActivity;
 import com.bradetro.bCheng.activity.AskingListActivity;
-import com.bradetro.bCheng.activity.BaseActivity;
 import com.bradetro.bCheng.activity.BrokeActivity;
 import com.bradetro.bCheng.activity.BrokeListActivity;
 import com.bradetro.bCheng.activity.BrokePoliticActivity;
 import com.bradetro.bCheng.activity.DownloadActivity;
-import com.bradetro.bCheng.activity.ImageDetailActivity;
-import com.bradetro.bCheng.activity.LessonActivity;
-import com.bradetro.bCheng.activity.LessonDetailActivity;
 import com.bradetro.bCheng.activity.MeidaManagerActivity;
 import com.bradetro.bCheng.activity.OrderGenerateActivity;
 import com.bradetro.bCheng.activity.OrgListActivity;
 import com.bradetro.bCheng.activity.PayActivity;
-import com.bradetro.bCheng.activity.PoliticsListActivity;
-import com.bradetro.bCheng.activity.QuestionListActivity;
 import com.bradetro.bCheng.activity.TextDetailActivity;
 import com.bradetro.bCheng.activity.UploadActivity;
-import com.bradetro.bCheng.activity.VideoDetailActivity;
-import com.bradetro.bCheng.activity.WebQuestionActivity;
 import com.bradetro.bCheng.bean.BCMediaBean;
 import com.bradetro.bCheng.bean.FileBean;
-import com.bradetro.bCheng.bean.LessonType;
 import com.bradetro.bCheng.bean.MediaBean;
 import com.bradetro.bCheng.bean.User;
 import com.bradetro.bCheng.fragment.BrokeFragment;
-import com.bradetro.bCheng.fragment.CopyImgFragment;
-import com.bradetro.bCheng.fragment.CopyTextFragment;
-import com.bradetro.bCheng.fragment.CopyVideoFragment;
-import com.bradetro.bCheng.fragment.LessonItemFragment;
-import com.bradetro.bCheng.fragment.TvAndRadioFragment;
 import com.bradetro.bCheng.manager.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -77,21 +62,13 @@ import java.io.FileOutputStream;
 import backend.StandInServer;
 
 /**
- * News tips, public questions, the media account, documents, lessons and copyright lists, against
+ * News tips, public questions, the media account and documents, against
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TipsTest {
     private static StandInServer server;
-
-    /** A plain screen to hold the fragments that no screen of the build holds. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_lesson_detail;
-        }
-    }
 
     @BeforeClass
     public static void startServer() {
@@ -127,14 +104,6 @@ public class TipsTest {
 
     private static <T extends Activity> T start(Intent started) throws Exception {
         return start((Class<T>) Class.forName(started.getComponent().getClassName()), started);
-    }
-
-    private static Host host(Fragment f, Bundle args) throws InterruptedException {
-        f.setArguments(args);
-        Host h = Robolectric.buildActivity(Host.class).setup().get();
-        h.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        idle();
-        return h;
     }
 
     private static View find(View v, String text) {
@@ -220,8 +189,10 @@ public class TipsTest {
     @Test
     public void tipFromTheTipsTab() throws Exception {
         login(2, "13900000001");
-        BrokeFragment f = new BrokeFragment();
-        View v = host(f, null).findViewById(android.R.id.content);
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.main_lesson);
+        BrokeFragment f = (BrokeFragment) main.getSupportFragmentManager().getFragments().get(2);
+        View v = f.getView();
         ((EditText) v.findViewById(R.id.input_content)).setText(new String(new char[520]).replace('\0', 'a'));
         assertEquals("500/500", ((TextView) v.findViewById(R.id.content_count)).getText().toString());
         v.findViewById(R.id.send).performClick();
@@ -256,24 +227,6 @@ public class TipsTest {
 
         BrokeListActivity list = start(BrokeListActivity.class, null);
         assertNotNull(find(root(list), "井盖丢失"));
-    }
-
-    @Test
-    public void publicQuestionsList() throws Exception {
-        TvAndRadioFragment f = new TvAndRadioFragment();
-        Host h = host(f, null);
-        tap(root(h), "供暖费如何缴纳？");
-        assertEquals(WebQuestionActivity.class.getName(), next(h).getComponent().getClassName());
-        tap(root(h), "更多");
-        Intent more = next(h);
-        assertEquals(PoliticsListActivity.class.getName(), more.getComponent().getClassName());
-        tap(root(h), "热门问政 >");
-        Intent all = next(h);
-        assertEquals(QuestionListActivity.class.getName(), all.getComponent().getClassName());
-        Activity list = start(all);
-        assertNotNull(find(root(list), "如何办理居住证？"));
-        click(h, R.id.send);
-        assertEquals(BrokePoliticActivity.class.getName(), next(h).getComponent().getClassName());
     }
 
     @Test
@@ -399,35 +352,6 @@ public class TipsTest {
         TextDetailActivity again = start(TextDetailActivity.class, new Intent().putExtra("data", file(6)));
         tap(menu(again), "下载");
         assertEquals("没有下载权限", toast());
-    }
-
-    @Test
-    public void lessons() throws Exception {
-        Bundle args = new Bundle();
-        args.putSerializable("data", new Gson().fromJson("{\"tagId\":1}", LessonType.class));
-        Host h = host(new LessonItemFragment(), args);
-        assertNotNull(find(root(h), "手机拍冰灯"));
-        tap(root(h), "摄影入门");
-        LessonActivity l = start(next(h));
-        assertEquals("摄影入门", ((TextView) l.findViewById(R.id.title_name)).getText().toString());
-        tap(root(l), "冰雪摄影技巧");
-        LessonDetailActivity d = start(next(l));
-        assertEquals("冰雪摄影技巧", ((TextView) d.findViewById(R.id.title_name)).getText().toString());
-        assertNotNull(find(root(d), "手机拍冰灯"));
-    }
-
-    @Test
-    public void copyrightLists() throws Exception {
-        Object[][] cases = {{new CopyImgFragment(), "冰城老照片", ImageDetailActivity.class},
-                {new CopyTextFragment(), "城市规划白皮书", TextDetailActivity.class},
-                {new CopyVideoFragment(), "短视频剪辑入门", VideoDetailActivity.class}};
-        for (Object[] c : cases) {
-            Host h = host((Fragment) c[0], null);
-            tap(root(h), (String) c[1]);
-            Intent i = next(h);
-            assertEquals(((Class<?>) c[2]).getName(), i.getComponent().getClassName());
-            assertEquals(c[1], ((MediaBean) i.getSerializableExtra("data")).getTitle());
-        }
     }
 
     private static Object field(Object o, String name) throws Exception {
