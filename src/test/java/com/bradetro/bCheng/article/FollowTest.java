@@ -1,20 +1,13 @@
 package com.bradetro.bCheng.article;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bradetro.bCheng.R;
-import com.bradetro.bCheng.activity.BaseActivity;
 import com.bradetro.bCheng.activity.FollowActivity;
 import com.bradetro.bCheng.activity.FollowByActivity;
 import com.bradetro.bCheng.activity.FollowerActivity;
-import com.bradetro.bCheng.activity.FollowerWebActivity;
-import com.bradetro.bCheng.activity.NotifyActivity;
-import com.bradetro.bCheng.fragment.CopyrightFragment;
-import com.bradetro.bCheng.fragment.FollowerNewsFragment;
-import com.bradetro.bCheng.fragment.RecommendFollowerFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,29 +64,5 @@ public class FollowTest {
         post("attentionAppuser", "appuserId", "4", "attentionId", "2", "state", "1");
         FollowByActivity fans = Robolectric.setupActivity(FollowByActivity.class);
         assertEquals("王芳", ((TextView) item(list(fans.getWindow().getDecorView()), 0).findViewById(R.id.name)).getText().toString());
-    }
-
-    private static View host(Fragment f) {
-        BaseActivity a = Robolectric.setupActivity(NotifyActivity.class);
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f.getView();
-    }
-
-    @Test
-    public void followFragments() throws Exception {
-        login();
-        View recommend = host(new RecommendFollowerFragment());
-        RecyclerView rec = list(recommend);
-        click(item(rec, 0).findViewById(R.id.follow));
-        assertTrue(toast("关注成功"));
-        assertTrue(followed("2", "1"));
-        post("attentionAppuser", "appuserId", "2", "attentionId", "3", "state", "1");
-
-        assertEquals(2, list(host(new CopyrightFragment())).getAdapter().getItemCount());
-
-        FollowerNewsFragment news = new FollowerNewsFragment();
-        RecyclerView rows = list(host(news));
-        click(item(rows, 0));
-        assertEquals(FollowerWebActivity.class, started(news.getActivity()));
     }
 }

@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
-import com.bradetro.bCheng.activity.TVActivity;
 import com.bradetro.bCheng.activity.TvGrlidActivity;
 import com.bradetro.bCheng.activity.TvPlayActivity;
 import com.bradetro.bCheng.activity.TvPlayActivity2;
@@ -30,9 +30,9 @@ public class ServiceTabTest extends TvTestBase {
 
     @Test
     public void sectionsOpenPlayersGridAndPages() throws Exception {
-        TVActivity host = Robolectric.buildActivity(TVActivity.class).setup().get();
-        ServiceFragment tab = new ServiceFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(host.findViewById(R.id.main_lib));
+        ServiceFragment tab = (ServiceFragment) host.getSupportFragmentManager().getFragments().get(1);
         idle(3000);
         View root = tab.getView();
         assertNotNull(((ImageView) root.findViewById(R.id.background)).getDrawable());
