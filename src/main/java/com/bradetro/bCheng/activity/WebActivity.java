@@ -234,6 +234,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
             }
         });
         recRelation.setAdapter(reAdapter);
+        loadReNews();
     }
 
     private void loadReNews() {

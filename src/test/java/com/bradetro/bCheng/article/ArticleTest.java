@@ -57,6 +57,16 @@ public class ArticleTest {
         a.onBackPressed();
         assertFalse(a.isFinishing());
         assertEquals(news.getLinkUrl(), inner(a).getUrl());
+        loaded(a);
+        RecyclerView related = a.findViewById(R.id.recRelation);
+        assertTrue(until(() -> related.getAdapter().getItemCount() == 5));
+        related.measure(0, 0);
+        related.layout(0, 0, 1000, 2000);
+        String title = find(related.getChildAt(0), android.widget.TextView.class).getText().toString();
+        click(related.getChildAt(0));
+        android.content.Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(title, ((NewsBean) next.getSerializableExtra("data")).getTitle());
     }
 
     @Test
