@@ -112,6 +112,12 @@ public class HomeFragment extends BaseFragment {
                 mActivity.startActivityWithData(searchType, SearchActivity.class);
             }
         });
+        scan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                scan();
+            }
+        });
         // The tabs follow the pager adapter, so freshTab must reapply the custom tab views after
         // every adapter change.
         mHomeTab.setupWithViewPager(mHomePager);

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
+import com.bradetro.bCheng.activity.ScanActivity;
 import com.bradetro.bCheng.activity.ScanResultActivity;
 import com.bradetro.bCheng.fragment.BrokeFragment;
 import com.bradetro.bCheng.fragment.FocusFragment;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +71,12 @@ public class MainTabsTest {
         assertTrue(until(() -> (install[0] = next(main)) != null));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
 
-        Method result = MainActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(main, 0x0000c0de, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://example.com/x"));
+        main.findViewById(R.id.main_home).performClick();
+        main.findViewById(R.id.scan).performClick();
+        Intent capture = next(main);
+        assertEquals(ScanActivity.class.getName(), capture.getComponent().getClassName());
+        assertNotNull(open(ScanActivity.class, capture).findViewById(R.id.zxing_barcode_scanner));
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://example.com/x"));
         Intent scan = next(main);
         assertEquals(ScanResultActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("https://example.com/x", scan.getSerializableExtra("data"));
