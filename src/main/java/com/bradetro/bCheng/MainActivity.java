@@ -41,6 +41,7 @@ import com.bradetro.bCheng.fragment.FocusFragment;
 import com.bradetro.bCheng.fragment.HomeFragment;
 import com.bradetro.bCheng.fragment.MineFragment;
 import com.bradetro.bCheng.fragment.ServiceFragment;
+import com.bradetro.bCheng.manager.JpushManager;
 import com.bradetro.bCheng.receiver.NetReceiver;
 import com.bradetro.bCheng.receiver.NetworkStateHelper;
 import com.bradetro.bCheng.utils.CommontStyleUtils;
@@ -155,6 +156,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         openNotification();
+        JpushManager.handleIntent(mActivity, getIntent().getStringExtra("data"));
     }
 
     private void openNotification() {

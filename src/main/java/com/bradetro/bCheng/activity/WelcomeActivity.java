@@ -245,6 +245,7 @@ public class WelcomeActivity extends BaseActivity {
 
                     if (mActivity != null) {
                         Intent intent = new Intent(mActivity, MainActivity.class);
+                        intent.putExtra("data", getIntent().getStringExtra("data"));
                         startActivity(intent);
                     }
                     UserManager.loadUser();

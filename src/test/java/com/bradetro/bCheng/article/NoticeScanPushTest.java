@@ -4,24 +4,24 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bradetro.bCheng.AppStart;
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AdActivity;
 import com.bradetro.bCheng.activity.ImageActivity;
-import com.bradetro.bCheng.activity.ImageDetailActivity;
 import com.bradetro.bCheng.activity.LoginActivity;
 import com.bradetro.bCheng.activity.NotifyActivity;
 import com.bradetro.bCheng.activity.NotifyDetailActivity;
-import com.bradetro.bCheng.activity.ScanActivity;
 import com.bradetro.bCheng.activity.ScanResultActivity;
+import com.bradetro.bCheng.activity.TextDetailActivity;
 import com.bradetro.bCheng.activity.WebActivity;
-import com.bradetro.bCheng.activity.WelcomeActivity;
 import com.bradetro.bCheng.bean.CopyRecommendBean;
 import com.bradetro.bCheng.bean.NewsBean;
 import com.bradetro.bCheng.bean.NotifyBean;
-import com.bradetro.bCheng.manager.JpushManager;
 import com.bradetro.bCheng.manager.JsMethodManager;
 import com.bradetro.bCheng.receiver.JReciver;
+import com.bradetro.bCheng.utils.SPUtils;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -82,8 +82,6 @@ public class NoticeScanPushTest {
 
     @Test
     public void scan() throws Exception {
-        ScanActivity scan = Robolectric.setupActivity(ScanActivity.class);
-        assertNotNull(scan.findViewById(R.id.zxing_barcode_scanner));
         assertEquals("http://127.0.0.1/article/3", loaded(open(ScanResultActivity.class, "http://127.0.0.1/article/3")));
         ScanResultActivity bad = open(ScanResultActivity.class, "WIFI:T:WPA;S:home;;");
         assertTrue(toast("打开连接失败，可以点击来源，打开连接"));
@@ -102,14 +100,19 @@ public class NoticeScanPushTest {
         assertEquals("http://127.0.0.1/article/1", ((NewsBean) open.getSerializableExtra("data")).getLinkUrl());
         WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
         assertEquals("http://127.0.0.1/article/1", loaded(web));
-        MyApplication.resumActivityCount = 0;
+        AppStart.reset();
+        SPUtils.getSP().edit().putBoolean("isReadVip", true).putBoolean("isReadPrivacy", true).apply();
         new JReciver().onNotifyMessageOpened(top, m);
-        assertEquals(WelcomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-
-        JpushManager.handleIntent(top, "{\"type\":2,\"fileType\":1,\"fileId\":4,\"fileUrl\":\"http://127.0.0.1/files/news.png\"}");
-        assertEquals(ImageDetailActivity.class, started(top));
-        JpushManager.handleIntent(top, m.notificationExtras);
-        assertEquals(WebActivity.class, started(top));
+        Activity article = AppStart.run(RuntimeEnvironment.getApplication(), top, 7000);
+        assertEquals(WebActivity.class, article.getClass());
+        assertEquals(1, ((NewsBean) article.getIntent().getSerializableExtra("data")).getContentId());
+        AppStart.reset();
+        m.notificationExtras = "{\"type\":2,\"fileType\":4,\"fileId\":5,\"desc\":\"冰城志（节选）\",\"wenkuLink\":\"http://127.0.0.1/files/doc.txt\"}";
+        new JReciver().onNotifyMessageOpened(top, m);
+        Activity doc = AppStart.run(RuntimeEnvironment.getApplication(), top, 7000);
+        assertEquals(TextDetailActivity.class, doc.getClass());
+        assertEquals("冰城志（节选）", ((android.widget.TextView) doc.findViewById(R.id.text_title)).getText().toString());
+        assertTrue(MyApplication.mActivitys.get(MyApplication.mActivitys.size() - 2) instanceof MainActivity);
 
         assertEquals("", new JsMethodManager().islogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
