@@ -117,6 +117,12 @@ final class Api {
                 "attentionState", st.has("follow", viewer + ":" + id) ? 1 : 2);
     }
 
+    /** The user who bound this third-party id for this thirdType (users keep one id per type in "thirdAuth"). */
+    private JsonObject thirdUser(String type, String id) {
+        for (JsonObject u : st.rows("users")) if (u.has("thirdAuth") && id.equals(str(u.getAsJsonObject("thirdAuth"), type))) return u;
+        return null;
+    }
+
     private JsonObject login(StandInServer.Req r) {
         return r.uid().isEmpty() || user(r.uid()) == null ? err(401, "请先登录") : null;
     }
@@ -143,7 +149,7 @@ final class Api {
     private void score(JsonObject u, int d, String desc) {
         add(u, "score", d);
         st.t("scoreRecords").add(obj("appuserId", str(u, "appuserId"), "date", Store.now(), "score", Math.abs(d),
-                "flag", d >= 0 ? 1 : 2, "signState", desc.equals("每日签到") ? 1 : 0, "desc", desc));
+                "flag", d >= 0 ? 0 : 1, "signState", desc.equals("每日签到") ? 1 : 0, "desc", desc));
     }
 
     // ---- news ----
@@ -179,11 +185,24 @@ final class Api {
         if (n.has("videoIds")) n.add("video", expand("news", str(n, "videoIds"), viewer));
         String key = viewer + ":" + id;
         JsonObject author = n.has("authorId") ? follower(user(str(n, "authorId")), viewer) : null;
+        JsonObject media = media(n);
+        if (author != null && media != null) {
+            // A media account's row: its author is the account (NewsMediaFragment opens BlogerActivity with authorId).
+            author.addProperty("authorId", num(media, "mediaId"));
+            author.addProperty("ly", str(media, "title"));
+            author.addProperty("showicon", str(media, "showicon"));
+        }
         if (author != null) n.add("author", author);
         n.add("userState", obj("likeState", st.has("like", key) ? 1 : 0, "collectState", st.has("collect", key) ? 1 : 0,
                 "commentState", 0, "shareState", 0, "readState", st.has("read", key) ? 1 : 0,
                 "attentionState", author != null && num(author, "attentionState") == 1 ? 1 : 0));
         return n;
+    }
+
+    /** The media account a news row was published into (through one of its channels), or null. */
+    private JsonObject media(JsonObject n) {
+        JsonObject ch = n.has("mediaChannelId") ? st.row("mediaChannels", "channelId", str(n, "mediaChannelId")) : null;
+        return ch == null ? null : st.row("medias", "mediaId", str(ch, "mediaId"));
     }
 
     private JsonArray newsPage(List<JsonObject> rows, StandInServer.Req r) {
@@ -375,7 +394,12 @@ final class Api {
             return ok(info);
         });
         on("achieveMoreViewList", r -> {
-            JsonArray p = newsPage(filter(where("news", r, "channelId"), n -> !str(n, "videoUrl").isEmpty()), r);
+            // A channel's videos: its own and those of its short-video strips (type-4 rows, as in 推荐).
+            List<String> strips = new ArrayList<>();
+            for (JsonObject n : where("news", r, "channelId"))
+                if (num(n, "type") == 4) for (JsonElement id : n.getAsJsonArray("ids")) strips.add(id.getAsString());
+            JsonArray p = newsPage(filter(st.rows("news"), n -> !str(n, "videoUrl").isEmpty()
+                    && (r.s("channelId").equals(str(n, "channelId")) || strips.contains(str(n, "contentId")))), r);
             JsonArray info = new JsonArray();
             if (p.size() > 0) info.add(obj("data", p));
             return ok(info);
@@ -419,7 +443,7 @@ final class Api {
         on("achieveRelevantVideoList", r -> {
             if (r.has("fileId")) {
                 JsonObject f = st.row("files", "fileId", r.s("fileId"));
-                return ok(files(filter(st.rows("files"), x -> num(x, "fileType") == 0 && !str(x, "fileId").equals(r.s("fileId"))
+                return ok(files(filter(st.rows("files"), x -> num(x, "fileType") == 3 && !str(x, "fileId").equals(r.s("fileId"))
                         && (f == null || str(x, "tagId").equals(str(f, "tagId")))), r));
             }
             return ok(newsPage(filter(plainNews(), n -> !str(n, "videoUrl").isEmpty() && !str(n, "contentId").equals(r.s("contentId"))), r));
@@ -539,10 +563,12 @@ final class Api {
             if (r.s("title").isEmpty()) return err(400, "标题不能为空");
             JsonObject n = obj("contentId", st.nextId("news", "contentId"), "title", r.s("title"), "summary", r.s("summary"),
                     "mediaChannelId", r.s("channelId"), "authorId", r.uid(), "datetime", Store.now(), "displayType", r.i("displayType"),
-                    "picsrc", r.files.isEmpty() ? "" : r.files.get(0), "strings", r.files, "isShare", r.i("isShare"), "outType", r.i("outType"));
+                    "picsrc", r.files.isEmpty() ? "" : r.files.get(0), "strings", r.files, "isShare", r.i("isShare"), "outType", r.i("outType"),
+                    "ly", r.s("origin"), "bj", r.s("bj"));
             n.addProperty("linkUrl", r.s("isLink").equals("1") ? r.s("content") : "/article/" + str(n, "contentId"));
             n.addProperty("shareUrl", "/article/" + str(n, "contentId"));
             st.t("news").add(n);
+            add(media(n), "fbNum", 1);
             return ok(str(n, "contentId"), "发布成功");
         });
         // search
@@ -602,11 +628,11 @@ final class Api {
         });
         on("thirdPartyLogin", r -> {
             if (r.s("thirdAuth").isEmpty()) return err(400, "授权信息有误");
-            JsonObject u = st.row("users", "thirdAuth", r.s("thirdType") + ":" + r.s("thirdAuth"));
+            JsonObject u = thirdUser(r.s("thirdType"), r.s("thirdAuth"));
             if (u == null) {
                 int id = st.nextId("users", "appuserId");
                 u = obj("appuserId", id, "phone", "", "nickName", r.s("nickName"), "headIcon", r.s("photo"), "score", 0, "level", 1,
-                        "thirdAuth", r.s("thirdType") + ":" + r.s("thirdAuth"), r.s("thirdType").equals("1") ? "QQ" : "weixin", "已绑定",
+                        "thirdAuth", obj(r.s("thirdType"), r.s("thirdAuth")), r.s("thirdType").equals("1") ? "QQ" : "weixin", "已绑定",
                         "isInvite", 1, "invite", "BC" + (1000 + id), "isFrozen", 1);
                 st.t("users").add(u);
             }
@@ -642,7 +668,9 @@ final class Api {
         on("updatePersonalThirdInfo", r -> {
             JsonObject u = user(r.uid());
             if (u == null) return err(401, "请先登录");
-            u.addProperty("thirdAuth", r.s("thirdType") + ":" + r.s("thirdAuth"));
+            // One third-party id per thirdType (1 QQ, 2 WeChat): binding one keeps the other.
+            if (!u.has("thirdAuth")) u.add("thirdAuth", obj());
+            u.getAsJsonObject("thirdAuth").addProperty(r.s("thirdType"), r.s("thirdAuth"));
             u.addProperty(r.s("thirdType").equals("1") ? "QQ" : "weixin", "已绑定");
             return ok(userView(u), "绑定成功");
         });
@@ -861,7 +889,7 @@ final class Api {
         on("releaseHelp", r -> {
             JsonObject e = login(r);
             if (e != null) return e;
-            for (String k : new String[]{"title", "content", "name", "phone"}) if (r.s(k).isEmpty()) return err(400, "请填写完整信息");
+            for (String k : new String[]{"title", "content"}) if (r.s(k).isEmpty()) return err(400, "请填写完整信息");
             st.t("helps").add(obj("helpId", st.nextId("helps", "helpId"), "ownerId", r.uid(), "type", r.s("type"), "state", 2,
                     "title", r.s("title"), "content", r.s("content"), "name", r.s("name"), "phone", r.s("phone"),
                     "district", r.s("district"), "address", r.s("address"), "picsrc", String.join(";", r.files), "datetime", Store.now()));
@@ -1041,7 +1069,7 @@ final class Api {
         int got = 0, used = 0;
         for (JsonObject x : st.rows("scoreRecords")) {
             if (!str(x, "appuserId").equals(str(u, "appuserId"))) continue;
-            if (num(x, "flag") == 1) got += num(x, "score");
+            if (num(x, "flag") == 0) got += num(x, "score");
             else used += num(x, "score");
         }
         return obj("allScore", num(u, "score"), "score", num(st.o("rules"), "signScore"), "get", got, "use", used, "record", record,

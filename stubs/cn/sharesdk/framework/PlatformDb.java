@@ -18,7 +18,7 @@ public class PlatformDb {
 
     public String getUserIcon() {
         String server = System.getProperty("bcheng.server");
-        return server == null ? "" : server + "/stub/avatar/" + platform.toLowerCase() + ".png";
+        return server == null ? "" : server + "/files/avatar.png";
     }
 
     public String getUserGender() {

@@ -16,6 +16,9 @@ import com.bradetro.bCheng.activity.ResetPassActivity;
 import com.bradetro.bCheng.manager.UserManager;
 import com.bradetro.bCheng.utils.MD5Utils;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +88,8 @@ public class AuthTest {
         click(a, R.id.login_qq);
         assertTrue(toast(s(R.string.login_success)));
         String qqUser = UserManager.getUserId();
+        Request avatar = new Request.Builder().url(MyApplication.cUser.getHeadIcon()).build();
+        assertEquals("image", new OkHttpClient().newCall(avatar).execute().body().contentType().type());
         UserManager.loginOut();
         a = open(LoginActivity.class);
         ((CheckBox) a.findViewById(R.id.check)).setChecked(true);
@@ -150,6 +155,13 @@ public class AuthTest {
         click(a, R.id.qq);
         assertTrue(until(() -> s(R.string.binded).equals(MyApplication.cUser.getQQ())));
         assertTrue(row("users", "appuserId", "4").has("QQ"));
+        click(a, R.id.wechat);
+        assertTrue(until(() -> s(R.string.binded).equals(MyApplication.cUser.getWeixin())));
+        UserManager.loginOut();
+        LoginActivity l = open(LoginActivity.class);
+        ((CheckBox) l.findViewById(R.id.check)).setChecked(true);
+        click(l, R.id.login_qq);
+        assertTrue(until(() -> "4".equals(UserManager.getUserId())));
         click(a, R.id.delete_user);
         click(popup(R.id.sure));
         assertTrue(until(a::isFinishing));

@@ -2,14 +2,19 @@ package com.bradetro.bCheng.account;
 
 import static com.bradetro.bCheng.account.Acc.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.CollectActivity;
 import com.bradetro.bCheng.activity.FeedbackActivity;
 import com.bradetro.bCheng.activity.HistoryActivity;
 import com.bradetro.bCheng.activity.InviteActivity;
+import com.bradetro.bCheng.activity.TextDetailActivity;
+import com.bradetro.bCheng.activity.VideoDetailActivity;
 import com.bradetro.bCheng.adapter.fresh.RecyclerWrapView;
 import com.bradetro.bCheng.bean.HistoryBean;
 import com.bradetro.bCheng.bean.NewsBean;
@@ -19,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -76,11 +82,22 @@ public class ExtrasTest {
     public void collections() throws Exception {
         login();
         post("collectArticle", "appuserId", "2", "dataId", "3", "state", "1");
-        CollectActivity a = open(CollectActivity.class);
+        post("collectFile", "appuserId", "2", "fileId", "1", "state", "1");
+        post("collectFile", "appuserId", "2", "fileId", "5", "state", "1");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_mine);
+        click(main, R.id.collect);
+        CollectActivity a = Robolectric.buildActivity(CollectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View list = a.getSupportFragmentManager().findFragmentById(R.id.collect_news).getView();
         assertTrue(until(() -> ((RecyclerWrapView) list.findViewById(R.id.rec)).baseRecAdapter.getItemCount() == 1));
         NewsBean n = (NewsBean) ((RecyclerWrapView) list.findViewById(R.id.rec)).baseRecAdapter.getItems().get(0);
         assertEquals("3", n.getContentId() + "");
+        RecyclerView media = a.getSupportFragmentManager().findFragmentById(R.id.collect_media).getView().findViewById(R.id.fresh_rec);
+        assertTrue(until(() -> media.findViewHolderForAdapterPosition(1) != null));
+        click(media.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(TextDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        click(media.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(VideoDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

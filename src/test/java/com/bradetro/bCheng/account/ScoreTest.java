@@ -62,6 +62,10 @@ public class ScoreTest {
         settle();
         assertEquals("10", text(a, R.id.score));
         assertEquals(10, MyApplication.cUser.getScore());
+        ScoreActivity records = open(ScoreActivity.class);
+        assertTrue(until(() -> count(records) == 1));
+        assertEquals("每日签到", ((android.widget.TextView) rowAt(records, 0).findViewById(R.id.desc)).getText().toString());
+        assertEquals("+10", ((android.widget.TextView) rowAt(records, 0).findViewById(R.id.score)).getText().toString());
     }
 
     @Test

@@ -158,6 +158,16 @@ public class CommunityTest {
         click(page.getChildAt(0));
         ForumItemActivity section = open(ForumItemActivity.class, shadowOf(forum).getNextStartedActivity());
         await(() -> section.fragments.get(0).getView() != null && list(section.fragments.get(0).getView()).getChildCount() >= 2);
+
+        assertEquals("全部分类", text(page.getChildAt(3), R.id.name));
+        click(page.getChildAt(3));
+        AllKindActivity kinds = open(AllKindActivity.class, shadowOf(forum).getNextStartedActivity());
+        RecyclerView right = kinds.findViewById(R.id.right);
+        await(() -> right.getChildCount() == 2);
+        click(row(right, 1));
+        ForumItemActivity quiet = open(ForumItemActivity.class, shadowOf(kinds).getNextStartedActivity());
+        await(() -> quiet.fragments.get(0).getView() != null && list(quiet.fragments.get(0).getView()).getChildCount() >= 2);
+        assertEquals("求推荐靠谱的家政", text(row(list(quiet.fragments.get(0).getView()), 0), R.id.title));
     }
 
     @Test
@@ -212,8 +222,6 @@ public class CommunityTest {
         ((EditText) ask.findViewById(R.id.input_title)).setText("求助：帮忙搬家");
         ((EditText) ask.findViewById(R.id.input_content)).setText("周六上午需要两个人帮忙");
         ((EditText) ask.findViewById(R.id.address)).setText("红军街5号");
-        ((EditText) ask.findViewById(R.id.people)).setText("李明");
-        ((EditText) ask.findViewById(R.id.number)).setText("13900000002");
         click(ask.findViewById(R.id.street));
         Dialog picker = ShadowDialog.getLatestDialog();
         clickText(picker.getWindow().getDecorView(), "确定");

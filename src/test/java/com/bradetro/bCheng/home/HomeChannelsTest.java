@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.BlogerActivity;
 import com.bradetro.bCheng.activity.KuaiXunActitity;
+import com.bradetro.bCheng.activity.LookVideoListActivity;
 import com.bradetro.bCheng.activity.WebActivity;
+import com.bradetro.bCheng.activity.WebVideoActivity;
 import com.bradetro.bCheng.fragment.HomeFragment;
 import com.bradetro.bCheng.fragment.NewsFragment;
 import com.bradetro.bCheng.fragment.NewsLiveFragment;
@@ -83,7 +88,9 @@ public class HomeChannelsTest {
         assertEquals(3, ((List<?>) kx.getSerializableExtra(KuaiXunActitity.data)).size());
 
         media.getView().findViewById(R.id.logo).performClick();
-        assertEquals(BlogerActivity.class.getName(), next(host).getComponent().getClassName());
+        Intent bloger = next(host);
+        assertEquals(BlogerActivity.class.getName(), bloger.getComponent().getClassName());
+        assertEquals("1", bloger.getStringExtra("data"));
         assertFalse(SPUtils.getCacheSp().getString("https://app.example/bingcheng/frontAPI/achieveChannelSort", "").isEmpty());
         System.setProperty("bcheng.server", "http://127.0.0.1:1");
         try {
@@ -92,5 +99,24 @@ public class HomeChannelsTest {
         } finally {
             start();
         }
+    }
+
+    @Test
+    public void recommendVideoStrip() throws Exception {
+        fresh();
+        MainActivity main = open(MainActivity.class, new Intent());
+        View[] video = new View[1];
+        assertTrue(until(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
+                if (f instanceof NewsRecomendFragment && f.getView() != null) video[0] = text(f.getView(), "航拍冰雪大世界");
+            return video[0] != null;
+        }));
+        View strip = video[0];
+        while (!(strip.getParent() instanceof RecyclerView)) strip = (View) strip.getParent();
+        strip.performClick();
+        assertEquals(WebVideoActivity.class.getName(), next(main).getComponent().getClassName());
+        while (strip.findViewById(R.id.more) == null) strip = (View) strip.getParent();
+        strip.findViewById(R.id.more).performClick();
+        assertTrue(shows(open(LookVideoListActivity.class, next(main)), "雪乡的清晨"));
     }
 }

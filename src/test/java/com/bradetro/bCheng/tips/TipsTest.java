@@ -26,6 +26,7 @@ import com.bradetro.bCheng.activity.AddNewsActivity;
 import com.bradetro.bCheng.activity.ApplyActivity;
 import com.bradetro.bCheng.activity.AskingListActivity;
 import com.bradetro.bCheng.activity.BaseActivity;
+import com.bradetro.bCheng.activity.BlogerActivity;
 import com.bradetro.bCheng.activity.BrokeActivity;
 import com.bradetro.bCheng.activity.BrokeListActivity;
 import com.bradetro.bCheng.activity.BrokePoliticActivity;
@@ -333,11 +334,12 @@ public class TipsTest {
         assertEquals("添加成功", toast());
         assertEquals("冰雪线路", last("mediaChannels").get("title").getAsString());
 
+        int published = row("medias", "mediaId", 1).get("fbNum").getAsInt();
         AddNewsActivity n = start(AddNewsActivity.class, new Intent(media).setClass(MyApplication.APP, AddNewsActivity.class));
         type(n, R.id.title, "雪乡一日游");
         type(n, R.id.content, "从哈尔滨出发");
         type(n, R.id.summary, "雪乡攻略");
-        type(n, R.id.origin, "冰城旅游");
+        type(n, R.id.origin, "雪乡日报");
         click(n, R.id.send);
         assertEquals("请上传一张封面", toast());
         pick(n, R.id.picker, "cover.png");
@@ -350,6 +352,9 @@ public class TipsTest {
         assertEquals("发布成功", toast());
         assertEquals("雪乡一日游", last("news").get("title").getAsString());
         assertEquals(last("mediaChannels").get("channelId").getAsString(), last("news").get("mediaChannelId").getAsString());
+        BlogerActivity b = start(BlogerActivity.class, new Intent().putExtra("data", "1"));
+        assertNotNull(find(root(b), "雪乡日报"));
+        assertTrue(((TextView) b.findViewById(R.id.info)).getText().toString().startsWith("发布" + (published + 1) + "\t"));
     }
 
     @Test
