@@ -84,7 +84,11 @@ final class Acc {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void click(View v) {
@@ -95,6 +99,10 @@ final class Acc {
 
     static void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    static void click(View root, int id) {
+        click(root.findViewById(id));
     }
 
     /** A form POST to the stand-in, as the app sends them. */

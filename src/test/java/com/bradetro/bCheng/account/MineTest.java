@@ -6,12 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.*;
 import com.bradetro.bCheng.bean.BCMediaBean;
-import com.bradetro.bCheng.fragment.MineFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private ScoreGetActivity host;
+    private MainActivity host;
+    private View page;
 
     @BeforeClass
     public static void server() {
@@ -36,12 +38,13 @@ public class MineTest {
     }
 
     private void mine() {
-        host = open(ScoreGetActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        host = open(MainActivity.class);
+        click(host, R.id.main_mine);
+        page = host.getSupportFragmentManager().getFragments().get(4).getView();
     }
 
     private String opened(int id) throws Exception {
-        click(host, id);
+        click(page, id);
         Intent i = shadowOf(host).getNextStartedActivity();
         if (i == null) i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -50,14 +53,14 @@ public class MineTest {
     @Test
     public void headerAndServices() throws Exception {
         mine();
-        assertEquals("手机号", text(host, R.id.des));
+        assertEquals("手机号", text(page, R.id.des));
         login();
-        assertEquals("139****0001", text(host, R.id.des));
-        RecyclerView grid = host.findViewById(R.id.mine_rec);
+        assertEquals("139****0001", text(page, R.id.des));
+        RecyclerView grid = page.findViewById(R.id.mine_rec);
         int services = server.data("services").getAsJsonArray().size();
         assertTrue(until(() -> grid.getAdapter().getItemCount() == services));
         row("users", "appuserId", "2").addProperty("level", 7);
-        host.getSupportFragmentManager().getFragments().get(0).onResume();
+        host.getSupportFragmentManager().getFragments().get(4).onResume();
         assertTrue(until(() -> MyApplication.cUser.getLevel() == 7));
     }
 
@@ -82,19 +85,19 @@ public class MineTest {
     public void mediaAccountGate() throws Exception {
         mine();
         login();
-        click(host, R.id.mine_addcolumn);
+        click(page, R.id.mine_addcolumn);
         assertTrue(toast("您未申请冰城号，请先申请"));
-        click(host, R.id.mine_apply);
+        click(page, R.id.mine_apply);
         assertTrue(until(() -> shadowOf(host).peekNextStartedActivity() != null));
         assertEquals(ApplyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject media = row("medias", "ownerId", "1");
         media.addProperty("isExamine", 0);
         login("13800000000", "0192023a7bbd73250516f069df18b500");
-        click(host, R.id.mine_addnews);
+        click(page, R.id.mine_addnews);
         assertTrue(toast("冰城号审核中，请耐心等待"));
         media.addProperty("isExamine", 1);
-        click(host, R.id.mine_addnews);
+        click(page, R.id.mine_addnews);
         assertTrue(until(() -> shadowOf(host).peekNextStartedActivity() != null));
         Intent i = shadowOf(host).getNextStartedActivity();
         assertEquals(AddNewsActivity.class.getName(), i.getComponent().getClassName());

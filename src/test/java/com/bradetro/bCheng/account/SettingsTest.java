@@ -11,12 +11,11 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AboutActivity;
 import com.bradetro.bCheng.activity.PolicyActivity;
-import com.bradetro.bCheng.activity.ScoreGetActivity;
 import com.bradetro.bCheng.activity.SettingActivity;
-import com.bradetro.bCheng.fragment.MineFragment;
 import com.bradetro.bCheng.manager.UserManager;
 import com.bradetro.bCheng.utils.FileUtils;
 import com.bradetro.bCheng.utils.SPUtils;
@@ -100,13 +99,14 @@ public class SettingsTest {
     @Test
     public void logOut() throws Exception {
         login();
-        ScoreGetActivity host = open(ScoreGetActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        assertEquals("139****0001", text(host, R.id.des));
+        MainActivity host = open(MainActivity.class);
+        click(host, R.id.main_mine);
+        View page = host.getSupportFragmentManager().getFragments().get(4).getView();
+        assertEquals("139****0001", text(page, R.id.des));
         SettingActivity a = open(SettingActivity.class);
         click(a, R.id.set_exit);
         assertTrue(a.isFinishing());
         assertFalse(UserManager.isLogin());
-        assertEquals("手机号", text(host, R.id.des));
+        assertEquals("手机号", text(page, R.id.des));
     }
 }
