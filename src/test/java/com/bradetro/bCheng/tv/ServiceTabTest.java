@@ -1,7 +1,7 @@
 package com.bradetro.bCheng.tv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +35,7 @@ public class ServiceTabTest extends TvTestBase {
         ServiceFragment tab = (ServiceFragment) host.getSupportFragmentManager().getFragments().get(1);
         idle(3000);
         View root = tab.getView();
-        assertNotNull(((ImageView) root.findViewById(R.id.background)).getDrawable());
+        assertTrue(until(() -> ((ImageView) root.findViewById(R.id.background)).getDrawable() != null));
         RecyclerWrapView wrap = root.findViewById(R.id.rec);
         RecyclerView sections = wrap.findViewById(R.id.fresh_rec);
         List<InterestBean> items = wrap.baseRecAdapter.getItems();
