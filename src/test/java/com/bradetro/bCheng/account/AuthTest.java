@@ -55,7 +55,7 @@ public class AuthTest {
         type(a, R.id.reg_number_text, "13700000011");
         type(a, R.id.reg_nick_text, "新用户");
         click(a, R.id.reg_get_verify);
-        assertTrue(until(() -> server.data("sms").getAsJsonObject().has("13700000011")));
+        assertTrue(toast(s(R.string.get_verify_success)));
         type(a, R.id.reg_pass_text, "abc");
         click(a, R.id.register);
         assertTrue(toast(s(R.string.check_pass)));
@@ -105,7 +105,7 @@ public class AuthTest {
         ResetPassActivity a = open(ResetPassActivity.class);
         type(a, R.id.reset_number_text, "13700000013");
         click(a, R.id.reset_get_verify);
-        assertTrue(until(() -> server.data("sms").getAsJsonObject().has("13700000013")));
+        assertTrue(toast(s(R.string.get_verify_success)));
         type(a, R.id.reset_pass_text, "newpass1");
         type(a, R.id.reset_pass1_text, "newpass1");
         type(a, R.id.reset_verify_text, sms("13700000013"));
@@ -138,7 +138,7 @@ public class AuthTest {
         BindPhoneActivity b = open(BindPhoneActivity.class);
         type(b, R.id.reg_number_text, "13600000012");
         click(b, R.id.reg_get_verify);
-        assertTrue(until(() -> server.data("sms").getAsJsonObject().has("13600000012")));
+        assertTrue(toast(s(R.string.get_verify_success)));
         type(b, R.id.reg_pass_text, "bind123");
         type(b, R.id.reg_pass1_text, "bind123");
         type(b, R.id.reg_verify_text, sms("13600000012"));
