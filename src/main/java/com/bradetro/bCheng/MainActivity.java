@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }.getType());
                 mInfo = net.getInfo();
                 if (mInfo != null) {
-                    if (InfoUtils.getVersionName(mActivity).compareToIgnoreCase(mInfo.getApkVersion()) < 0) {
+                    if (compareVersion(InfoUtils.getVersionName(mActivity), mInfo.getApkVersion()) < 0) {
                         MyApplication.show("有新版本");
                         mWindow = new BasePopUpWindow(mActivity, false);
                         View view = LayoutInflater.from(mActivity).inflate(R.layout.update_layout, null);
@@ -324,6 +324,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 super.onFailure(call, e);
             }
         });
+    }
+
+    private int compareVersion(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long x = i < pa.length ? versionPart(pa[i]) : 0;
+            long y = i < pb.length ? versionPart(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private long versionPart(String s) {
+        String d = s.trim().replaceAll("\\D.*", "");
+        return d.isEmpty() ? 0 : Long.parseLong(d);
     }
 
     @Override
@@ -434,7 +452,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void download() {
-        if (!isNotification()) {
+        final boolean useNotification = isNotification();
+        if (!useNotification) {
             mProgressDialog = new ProgressDialog(mActivity);
             mProgressDialog.setCancelable(false);
             mProgressDialog.setTitle(getString(R.string.notify));
@@ -447,7 +466,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         DownloadUtil.get(mActivity).download(mActivity, mInfo.getApkUrl(), FileUtils.APP, "app.apk", new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess() {
-                if (!isNotification()) {
+                if (!useNotification) {
                     mProgressDialog.dismiss();
                 }
                 Log.i("下载", "onDownloadSuccess: ");
@@ -461,7 +480,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onDownloading(int progress) {
-                if (!MainActivity.this.isNotification()) {
+                if (!useNotification) {
                     mProgressDialog.setProgress(progress);
                 } else {
                     notification.setProgress(100, progress, false);
@@ -473,7 +492,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onDownloadFailed() {
-                if (!isNotification()) {
+                if (!useNotification) {
                     mProgressDialog.dismiss();
                 }
                 if (manager != null) {
@@ -491,7 +510,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             OpenFileUtils.openFile(mActivity, new File(FileUtils.APK));
         }
         if (requestCode == 2) {
-            download();
+            if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(MainActivity.this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        1001);
+            } else {
+                download();
+            }
         }
         if (requestCode == 8000 && resultCode == 200 && data != null) {
             FileBean fb = (FileBean) data.getSerializableExtra("data");
