@@ -117,10 +117,10 @@ public class AboutActivity extends BaseActivity<MediaBean> implements View.OnCli
                 mInfo = bean.getInfo();
                 if (mInfo != null) {
                     String cVersion = InfoUtils.getVersionName(mActivity);
-                    // Compares as strings, character by character and ignoring case: "1.2.0"
-                    // against "1.3.0" is negative, so the prompt shows. A null info skips the
+                    // Compares dot-separated components numerically: "1.2.0" against "1.10.0"
+                    // is negative, so the prompt shows. A null info skips the
                     // prompt.
-                    if (cVersion.compareToIgnoreCase(mInfo.getApkVersion()) < 0) {
+                    if (compareVersions(cVersion, mInfo.getApkVersion()) < 0) {
                         MyApplication.show("有新版本");
                         // 显示升级提示
                         mWindow = new BasePopUpWindow(mActivity, false);
@@ -142,6 +142,25 @@ public class AboutActivity extends BaseActivity<MediaBean> implements View.OnCli
             }
         });
 
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareToIgnoreCase(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -325,7 +344,11 @@ public class AboutActivity extends BaseActivity<MediaBean> implements View.OnCli
             installApk();
         }
         if (requestCode == 2) {
-            download();
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
+            } else {
+                download();
+            }
         }
     }
 

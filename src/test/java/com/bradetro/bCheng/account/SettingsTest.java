@@ -109,4 +109,16 @@ public class SettingsTest {
         assertFalse(UserManager.isLogin());
         assertEquals("手机号", text(page, R.id.des));
     }
+
+    @Test
+    public void aboutOffersUpdateWithHigherPatchNumber() throws Exception {
+        JsonObject v = server.data("appVersion").getAsJsonObject();
+        v.addProperty("apkVersion", "2.1.10");
+        try {
+            open(AboutActivity.class);
+            assertTrue(toast("有新版本"));
+        } finally {
+            v.addProperty("apkVersion", "2.1.9");
+        }
+    }
 }
