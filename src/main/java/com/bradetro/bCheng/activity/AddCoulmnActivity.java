@@ -36,6 +36,7 @@ public class AddCoulmnActivity extends BaseActivity {
 
 
     ImageView title_left;
+    @BindView(R.id.title_name)
     TextView title_name;
     TextView tv1, tv2, tv3, tv4, tv5, tv6, tv7,tv8,tv9;
     @BindView(R.id.out_layout)
