@@ -175,7 +175,7 @@ public class AllKindActivity extends BaseActivity<ForumMenuItem> {
                 super.onResponse(call, res);
                 Gson gson = new Gson();
                 NetBean data = gson.fromJson(res, NetBean.class);
-                if (data.getResult() == 200) {
+                if (data != null && data.getResult() == 200) {
                     Intent intent = new Intent();
                     intent.putExtra("data", bean);
                     setResult(200, intent);
