@@ -47,4 +47,8 @@ public class WheelView extends NumberPicker {
     public int getCurrentItem() {
         return getValue();
     }
+
+    public void setCurrentItem(int index) {
+        setValue(index);
+    }
 }

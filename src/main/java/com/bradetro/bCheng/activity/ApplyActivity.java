@@ -216,13 +216,13 @@ public class ApplyActivity extends BaseActivity  {
 
     }
     /**
-     * This single field is shared by getType and send. Each call creates a new dialog and
+     * This field holds the dialog of send; getType keeps its own local dialog. Each call creates a new dialog and
      * dismisses it in both callbacks.
      */
     private ProgressDialog progressDialog;
     private String mChannelId=null;
     private void getType() {
-        progressDialog=new ProgressDialog(mActivity);
+        final ProgressDialog progressDialog=new ProgressDialog(mActivity);
         progressDialog.setTitle(getString(R.string.notify));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("加载中...");
@@ -293,6 +293,7 @@ public class ApplyActivity extends BaseActivity  {
                 }
                 ArrayWheelAdapter adapter2 = new ArrayWheelAdapter(ApplyActivity.this, twoChannelTitles);
                 wheelViewSecond.setViewAdapter(adapter2);
+                wheelViewSecond.setCurrentItem(0);
                 int currentItemSecond = wheelViewSecond.getCurrentItem();
                 tv_selected_first.setText(twoChannelTitles[currentItemSecond]);
 
@@ -355,7 +356,9 @@ public class ApplyActivity extends BaseActivity  {
                 time = 60;
                 Message msg = new Message();
                 msg.what = 1000;
-                handler.sendMessage(msg);
+                if(handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
 
             @Override
@@ -367,7 +370,7 @@ public class ApplyActivity extends BaseActivity  {
                 get_verify.setTextColor(Color.parseColor("#591F7D"));
                 time = 60;
                 // 移除倒计时消息
-                if(handler.hasMessages(1000)) {
+                if(handler != null && handler.hasMessages(1000)) {
                     handler.removeMessages(1000);
                 }
                 MyApplication.show(getString(R.string.get_verify_faild));
@@ -463,7 +466,7 @@ public class ApplyActivity extends BaseActivity  {
                     get_verify.setTextColor(Color.parseColor("#591F7D"));
                     time = 60;
                     // 移除倒计时消息
-                    if(handler.hasMessages(1000)) {
+                    if(handler != null && handler.hasMessages(1000)) {
                         handler.removeMessages(1000);
                     }
                 }
@@ -480,7 +483,7 @@ public class ApplyActivity extends BaseActivity  {
                 get_verify.setTextColor(Color.parseColor("#591F7D"));
                 time = 60;
                 // 移除倒计时消息
-                if(handler.hasMessages(1000)) {
+                if(handler != null && handler.hasMessages(1000)) {
                     handler.removeMessages(1000);
                 }
             }
