@@ -352,9 +352,12 @@ public class AskHelpActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);
-                MyApplication.show(new Gson().fromJson(json, NetBean.class).getMessage());
-
                 progressDialog.dismiss();
+                try {
+                    MyApplication.show(new Gson().fromJson(json, NetBean.class).getMessage());
+                } catch (RuntimeException e) {
+                    Log.w("AskHelpActivity", "unreadable response", e);
+                }
 
 
                 // The screen closes after any server response, whatever its message says.
