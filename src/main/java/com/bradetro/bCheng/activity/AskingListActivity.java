@@ -108,8 +108,8 @@ public class AskingListActivity extends BaseActivity {
                 NetBean<List<AskingBean>> netBean = new Gson().fromJson(json, new TypeToken<NetBean<List<AskingBean>>>() {
                 }.getType());
 
-                // Gson returns null for an empty body; the list is then left unchanged and
-                // stopRefresh is not called.
+                // Gson returns null for an empty body; the list is then left unchanged and only
+                // the refresh is ended.
                 if (netBean!=null){
 
                     List<AskingBean> info = netBean.getInfo();
@@ -122,12 +122,15 @@ public class AskingListActivity extends BaseActivity {
                     if (!info.isEmpty()){
                         curPager++;
                     }
+                } else {
+                    rec.stopRefresh(curPager,dataList.isEmpty());
                 }
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager,dataList.isEmpty());
             }
         });
 
