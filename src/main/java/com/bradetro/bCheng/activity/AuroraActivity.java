@@ -17,8 +17,10 @@ public class AuroraActivity extends BaseActivity<String> {
     protected void initData() {
         super.initData();
         initTop("媒体号");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame, AuroraFragment.newInstance(mData))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame, AuroraFragment.newInstance(mData))
+                    .commit();
+        }
     }
 }
