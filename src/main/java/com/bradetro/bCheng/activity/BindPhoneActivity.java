@@ -89,6 +89,10 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, String data) {
                 super.onResponse (call, data);
+                NetBean bean = new Gson ().fromJson (data, NetBean.class);
+                if (bean == null || bean.getResult () != 200) {
+                    return;
+                }
                 // Updates the in-memory user before saving it, so the persisted copy carries the
                 // new phone. The screen closes only after that.
                 MyApplication.cUser.setPhone (phoneNum);

@@ -168,4 +168,20 @@ public class AuthTest {
         assertFalse(UserManager.isLogin());
         assertNull(row("users", "appuserId", "4"));
     }
+
+    @Test
+    public void bindPhoneRefusedKeepsOldPhone() throws Exception {
+        login("13900000002", "e10adc3949ba59abbe56e057f20f883e");
+        BindPhoneActivity b = open(BindPhoneActivity.class);
+        type(b, R.id.reg_number_text, "13900000001");
+        click(b, R.id.reg_get_verify);
+        assertTrue(toast(s(R.string.get_verify_success)));
+        type(b, R.id.reg_pass_text, "bind123");
+        type(b, R.id.reg_pass1_text, "bind123");
+        type(b, R.id.reg_verify_text, sms("13900000001"));
+        click(b, R.id.register);
+        settle();
+        assertFalse(b.isFinishing());
+        assertEquals("13900000002", MyApplication.cUser.getPhone());
+    }
 }
