@@ -60,7 +60,7 @@ public class BrokeListActivity extends BaseActivity {
         super.onResume();
         // The back arrow is hidden on this screen.
         titleLeft.setVisibility(View.GONE);
-        titleRightIcon.setVisibility(View.GONE);
+        titleRightIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -118,13 +118,14 @@ public class BrokeListActivity extends BaseActivity {
                 if (curPager == 0) mDatas.clear();
                 if (news != null) {
                     mDatas.addAll(news);
-                    mRec.notifyDataChange();
-                    // An empty page tells the view there is no more data. curPager only advances
-                    // on a non-empty page: if pages 0 and 1 have items and page 2 is empty,
-                    // curPager stays at 2.
-                    mRec.stopRefresh(curPager, news.isEmpty());
-                    if(!news.isEmpty())curPager++;
                 }
+                mRec.notifyDataChange();
+                boolean noMore = news == null || news.isEmpty();
+                // An empty page tells the view there is no more data. curPager only advances
+                // on a non-empty page: if pages 0 and 1 have items and page 2 is empty,
+                // curPager stays at 2.
+                mRec.stopRefresh(curPager, noMore);
+                if(!noMore)curPager++;
             }
 
             @Override
