@@ -61,7 +61,7 @@ public class ColumnActivity extends BaseActivity<ArrayList<NewsType>> {
         hideItems = new ArrayList<>();
         // Entry 0 of the passed list feeds the shown grid and entry 1 feeds the hidden grid. Each
         // grid displays only the inner list of its one entry.
-        if (mData!=null&&mData.size()>0){
+        if (mData!=null&&mData.size()>1){
             showItems.add(mData.get(0));
             hideItems.add(mData.get(1));
         }
