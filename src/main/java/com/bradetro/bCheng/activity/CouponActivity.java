@@ -128,7 +128,7 @@ public class CouponActivity extends BaseActivity {
                     mDataList.clear();
                 }
                 List<Coupon> coupons = bean.getInfo();
-                // A null info skips both the list update and stopRefresh.
+                // A null info skips the list update and ends the refresh with nothing more to load.
                 if (bean.getInfo() != null) {
                     mDataList.addAll(bean.getInfo());
                     mRec.notifyDataChange();
@@ -138,6 +138,9 @@ public class CouponActivity extends BaseActivity {
                     if (!coupons.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
