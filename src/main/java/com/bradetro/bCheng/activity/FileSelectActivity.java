@@ -124,11 +124,12 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     setResult(200, data);
                     finish();
                 } else {
-                    // The count is taken before the toggle. With max 3 and three selected, any
-                    // tap, including a deselect, shows the over-size message.
+                    // The count is taken before the toggle. With max 3 and three selected, a
+                    // tap on an unselected item shows the over-size message.
                     boolean canSelect = checkCurSelect();
-                    if (canSelect) {
+                    if (canSelect || fileBean.isSelected()) {
                         fileBean.setSelected(!fileBean.isSelected());
+                        checkCurSelect();
                         mRec.notifyDataChange();
                     } else {
                         MyApplication.show(getString(R.string.over_size));
@@ -198,12 +199,12 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
      * 加载图片
      */
     private void loadImage() {
-        // The MediaStore query runs off the UI thread, and only the list refresh is posted back
-        // with runOnUiThread.
+        // The MediaStore query runs off the UI thread, and only adding to the list and its refresh
+        // are posted back with runOnUiThread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<FileBean> list = new ArrayList<>();
+                final ArrayList<FileBean> list = new ArrayList<>();
                 HashMap<String, List<FileBean>> maps = new HashMap<>();
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 ContentResolver resolver = getContentResolver();
@@ -225,7 +226,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                         try {
                             File parentFile = new File(data);
                             if (!parentFile.exists()) {
-                                parentFile.mkdirs();
+                                continue;
                             }
                             if (parentFile.exists()) {
                                 parentFile = parentFile.getParentFile();
@@ -245,11 +246,11 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     }
                     cursor.close();
                 }
-                // Images keep query order, newest first.
-                fileBeans.addAll(list);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Images keep query order, newest first.
+                        fileBeans.addAll(list);
                         mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }
@@ -265,7 +266,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HashMap<String, List<FileBean>> maps = new HashMap<>();
+                final HashMap<String, List<FileBean>> maps = new HashMap<>();
                 Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 ContentResolver resolver = getContentResolver();
                 String[] projections = new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
@@ -329,13 +330,13 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     }
                     cursor.close();
                 }
-                for (Map.Entry<String, List<FileBean>> obj : maps.entrySet()) {
-                    List<FileBean> values = obj.getValue();
-                    fileBeans.addAll(values);
-                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        for (Map.Entry<String, List<FileBean>> obj : maps.entrySet()) {
+                            List<FileBean> values = obj.getValue();
+                            fileBeans.addAll(values);
+                        }
                         // Exceptions during the UI refresh are printed, not thrown.
                         try {
                             mRec.notifyDataChange();

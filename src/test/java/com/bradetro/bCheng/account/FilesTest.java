@@ -147,4 +147,20 @@ public class FilesTest {
         assertFalse(dst.exists());
         assertEquals(0, items(a).size());
     }
+
+    @Test
+    public void multiPickReturnsEveryTappedFile() throws Exception {
+        File docs = new File(Environment.getExternalStorageDirectory(), "docs");
+        docs.mkdirs();
+        Files.write(new File(docs, "a.pdf").toPath(), "%PDF-1.4".getBytes());
+        Files.write(new File(docs, "b.pdf").toPath(), "%PDF-1.4".getBytes());
+        Intent in = new Intent().putExtra("data", FileBean.Type.TEXT).putExtra("max", 3);
+        FileSelectActivity a = Robolectric.buildActivity(FileSelectActivity.class, in).setup().get();
+        assertTrue(until(() -> indexOf(a, "a.pdf") >= 0 && indexOf(a, "b.pdf") >= 0));
+        click(rowAt(a, indexOf(a, "a.pdf")));
+        click(rowAt(a, indexOf(a, "b.pdf")));
+        click(a, R.id.handle);
+        List<?> picked = (List<?>) shadowOf(a).getResultIntent().getSerializableExtra("data");
+        assertEquals(2, picked.size());
+    }
 }
