@@ -113,7 +113,8 @@ public class FollowActivity extends BaseActivity {
             } else {
                 mTargetState = 1;
             }
-            param.put("state", "" + mTargetState);//状态（1：关注，2：取消关注）
+            final int targetState = mTargetState;
+            param.put("state", "" + targetState);//状态（1：关注，2：取消关注）
             param.put("attentionId", oldFollow.getAppuserId() + "");
 
 
@@ -125,9 +126,8 @@ public class FollowActivity extends BaseActivity {
                     // The server message is shown whatever the result code.
                     MyApplication.show(o.getMessage());
                     if (o.getResult() == 200) {
-                        // The reply applies mTargetState as it is when the reply arrives, and
-                        // another tap in between overwrites that field.
-                        oldFollow.setAttentionState(mTargetState);
+                        // The reply applies the target state captured when this request was sent.
+                        oldFollow.setAttentionState(targetState);
                         mRec.notifyDataChange();
                     }
                 }
@@ -176,6 +176,7 @@ public class FollowActivity extends BaseActivity {
                     }
                 } else {
                     // A null info is treated like an empty last page.
+                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }
