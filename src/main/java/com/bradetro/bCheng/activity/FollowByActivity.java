@@ -113,7 +113,8 @@ public class FollowByActivity extends BaseActivity {
             } else {
                 mTargetState = 1;
             }
-            param.put("state", "" + mTargetState);//状态（1：关注，2：取消关注）
+            final int targetState = mTargetState;
+            param.put("state", "" + targetState);//状态（1：关注，2：取消关注）
             param.put("attentionId", oldFollow.getAppuserId() + "");
 
 
@@ -125,9 +126,8 @@ public class FollowByActivity extends BaseActivity {
                     // The message is shown for every result, but only 200 changes the row.
                     MyApplication.show(o.getMessage());
                     if (o.getResult() == 200) {
-                        // The value applied is the field as it stands at reply time, not
-                        // necessarily the one sent with this request.
-                        oldFollow.setAttentionState(mTargetState);
+                        // The value applied is the one sent with this request.
+                        oldFollow.setAttentionState(targetState);
                         mRec.notifyDataChange();
                     }
                 }
