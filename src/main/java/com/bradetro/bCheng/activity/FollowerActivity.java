@@ -182,11 +182,11 @@ public class FollowerActivity extends BaseActivity<Follower> {
                 NetBean<FollowResultBean> result = new Gson().fromJson(resout, new TypeToken<NetBean<FollowResultBean>>() {
                 }.getType());
                 if (result.getInfo() != null) {
-                    // mData is replaced by the server's user on every page, not only the first.
-                    mData = result.getInfo().getUser();
+                    // mData is replaced by the server's user only on the first page.
                     // Only page 0 refreshes the header. The attention state comes from the outer
                     // info, not from the user object.
-                    if (curPager == 0 && mData != null) {
+                    if (curPager == 0 && result.getInfo().getUser() != null) {
+                        mData = result.getInfo().getUser();
                         mData.setAttentionState(result.getInfo().getAttentionState());
                         name.setText(mData.getNickname());
                         nameTitle.setText(mData.getNickname());
