@@ -96,7 +96,7 @@ public class ForumActivity extends BaseActivity {
                     alp=255;
                 else if (alp<100)
                     alp=0;
-                menuPager.setAlpha(alp);
+                menuPager.setAlpha(alp/255f);
             }
         });
 
@@ -188,9 +188,8 @@ public class ForumActivity extends BaseActivity {
 
     private void handleResult(List<ForumMenuBean> info) {
         if (info != null && info.size()>0) {
-            // Uses only the first group of the first section. An empty group list makes get(0)
-            // throw.
-            List<ForumMenuItem> arrayList = info.get(0).getList().get(0).getList();//得到数据源
+            // Uses only the first group of the first section. An empty group list gives no pages.
+            List<ForumMenuItem> arrayList = info.get(0).getList().isEmpty() ? new ArrayList<ForumMenuItem>() : info.get(0).getList().get(0).getList();//得到数据源
             // The built pages become the groups of the first section, which the header pager shows.
             info.subList(1, info.size()).clear();
             info.get(0).getList().clear();
@@ -215,7 +214,8 @@ public class ForumActivity extends BaseActivity {
                 info.get(0).getList().add(item);
             }
         }
-        datas.addAll(info);
+        if (info != null)
+            datas.addAll(info);
     }
 
     /**
