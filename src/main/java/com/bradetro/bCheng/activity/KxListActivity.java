@@ -124,7 +124,7 @@ public class KxListActivity extends BaseActivity {
                 NetBean<List<NewsBean>> info = gson.fromJson(s, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
                 if (info != null) {
-                    List<NewsBean> infos = info.getInfo();
+                    List<NewsBean> infos = info.getInfo() != null ? info.getInfo() : new ArrayList<NewsBean>();
                     // the news items are nested in the data of the first entry
                     String json = infos.isEmpty() ? "[]" : gson.toJson(infos.get(0).getData());
 
