@@ -113,13 +113,13 @@ public class LessonActivity extends BaseActivity<LessonBean> {
                 NetBean<List<MediaBean>> info = gson.fromJson(s, new TypeToken<NetBean<List<MediaBean>>>() {
                 }.getType());
 
-                List<MediaBean> infos = info.getInfo();
+                List<MediaBean> infos = info == null ? null : info.getInfo();
                 // Clearing waits for the response, so the old list stays visible while refreshing.
                 if (curPager == 0) {
                     mDataList.clear();
                 }
 
-                // Only a non-null list updates the view, the refresh state and the page counter.
+                // Only a non-null list adds items and advances the page counter.
                 if (infos != null) {
                     for (int i = 0; i < infos.size(); i++) {
                         MediaBean media = infos.get(i);
@@ -135,6 +135,9 @@ public class LessonActivity extends BaseActivity<LessonBean> {
                         // for again on the next upload.
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
