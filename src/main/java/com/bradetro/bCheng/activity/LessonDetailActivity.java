@@ -28,6 +28,8 @@ public class LessonDetailActivity extends BaseActivity<MediaBean> {
         info.setArguments(args);
         LessonRelativeFragment relative = new LessonRelativeFragment();
         relative.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.info, info).add(R.id.relative, relative).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.info) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.info, info).add(R.id.relative, relative).commit();
+        }
     }
 }
