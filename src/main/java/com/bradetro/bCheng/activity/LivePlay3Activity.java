@@ -95,7 +95,7 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
     private boolean paused = false;
     private int DURATION = 2000;
     /**
-     * Polls the comment list in a loop that never stops: each message fetches page 1 unless the
+     * Polls the comment list in a loop that runs until the screen is destroyed: each message fetches page 1 unless the
      * screen is paused, then re-posts itself after DURATION ms. While paused the loop keeps
      * ticking but sends no requests.
      */
@@ -448,13 +448,21 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     public PopupWindow basePopUpWindow;
     public RecyclerView giftRec;
     public List<List<GiftBean>> gifts;
 
     private void showGift() {
-        gifts = new ArrayList<>();
+        if (gifts == null) {
+            gifts = new ArrayList<>();
+        }
         // The popup and its pager are built once and reused. Only the gift list is reloaded each
         // time it opens.
         if (basePopUpWindow == null) {
@@ -662,6 +670,11 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                NetBean result = new Gson().fromJson(response, NetBean.class);
+                if (result.getResult() != 200) {
+                    MyApplication.show(result.getMessage());
+                    return;
+                }
                 // Clearing focus here also swaps the send button back to the gift button when
                 // gifts are on.
                 input.setText("");
