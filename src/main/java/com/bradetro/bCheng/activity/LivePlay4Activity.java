@@ -337,9 +337,8 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
                     List<LiveCommentBean> list = fromJson.getInfo();
                     if (list == null || list.isEmpty()) {
                         // An empty or missing page doubles the poll interval (2000 ms becomes 4000
-                        // ms), and each comment already in the list adds 1000 ms. Nothing in this
-                        // class lowers DURATION again, so the interval only grows over the life of
-                        // the screen.
+                        // ms), and a page with no new comment adds 1000 ms. A page with any new
+                        // comment sets DURATION back to 2000 ms.
                         DURATION *= 2;
                     } else {
 
@@ -348,13 +347,18 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
                         // inserted as c, then b, then a, which gives a, b, c on top. contains()
                         // relies on LiveCommentBean.equals to spot comments that are already
                         // shown.
+                        boolean added = false;
                         for (int i = list.size() - 1; i >= 0; i--) {
                             LiveCommentBean bean = list.get(i);
                             if (!dataList.contains(bean)) {
                                 dataList.add(0, bean);
-                            } else {
-                                DURATION += 1000;
+                                added = true;
                             }
+                        }
+                        if (added) {
+                            DURATION = 2000;
+                        } else {
+                            DURATION += 1000;
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -591,6 +595,7 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
 
     }
 
@@ -628,7 +633,9 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
      * reload the gift list before showing.
      */
     private void showGift() {
-        gifts = new ArrayList<>();
+        if (gifts == null) {
+            gifts = new ArrayList<>();
+        }
         if (basePopUpWindow == null) {
             View show = LayoutInflater.from((mActivity)).inflate(R.layout.gift_layout, null);
             basePopUpWindow = new PopupWindow(show, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -783,6 +790,11 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);
+                NetBean fromJson = new Gson().fromJson(result, NetBean.class);
+                if (fromJson.getResult() != 200) {
+                    MyApplication.show(fromJson.getMessage());
+                    return;
+                }
                 // Clearing focus also swaps the gift icon back through the focus listener.
                 input.setText("");
                 input.clearFocus();
@@ -823,6 +835,7 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
             case R.id.play:
                 if (video != null && !video.isPlaying()) {
                     play.setVisibility(View.GONE);
+                    videoPause.setVisibility(View.VISIBLE);
                     video.start();
                 }
                 break;
