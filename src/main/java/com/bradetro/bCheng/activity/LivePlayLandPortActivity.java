@@ -111,6 +111,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     TextView videoTime2;
     View errorHandle;
     private boolean paused = false;
+    private boolean destroyed = false;
     /**
      * Starts at 2000 ms and only grows, inside freshComments. It gains 1000 ms for each comment in
      * a refresh that is already in dataList, and doubles when page 1 comes back empty. Example:
@@ -405,7 +406,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                             @Override
                             public void onResponse(Call call, String response) {
                                 ReadNumBean readNumBean = new Gson().fromJson(response, ReadNumBean.class);
-                                if (readNumBean != null && readNumBean.getResult() == 200) {
+                                if (!destroyed && readNumBean != null && readNumBean.getResult() == 200) {
                                     watchInfo.setText(readNumBean.getNum() + "人观看中");
                                     Message message = new Message();
                                     message.what = FRESH_READNUMBER;
@@ -419,7 +420,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                                 super.onFailure(call, e);
                                 Message message = new Message();
                                 message.what = FRESH_READNUMBER;
-                                mHandler.sendMessageDelayed(message, 5 * 1000);
+                                if (!destroyed) {
+                                    mHandler.sendMessageDelayed(message, 5 * 1000);
+                                }
                             }
                         });
     }
@@ -523,7 +526,10 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                                     rec.scrollToPosition(0);
                                     Message message = new Message();
                                     message.what = 100021;
-                                    mHandler.sendMessage(message);
+                                    if (!destroyed) {
+                                        mHandler.removeMessages(100021);
+                                        mHandler.sendMessage(message);
+                                    }
                                 }
                             }
 
@@ -535,7 +541,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                                 count = 0;
                                 Message message = new Message();
                                 message.what = 100022;
-                                mHandler.sendMessageDelayed(message, 10 * 1000);
+                                if (!destroyed) {
+                                    mHandler.sendMessageDelayed(message, 10 * 1000);
+                                }
                             }
                         });
     }
@@ -657,6 +665,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Drops every pending message so the polling and danmaku loops stop with the activity.
         mHandler.removeCallbacksAndMessages(null);
     }
@@ -683,7 +692,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
      * showing.
      */
     private void showGift() {
-        gifts = new ArrayList<>();
+        if (gifts == null) {
+            gifts = new ArrayList<>();
+        }
         if (null == basePopUpWindow) {
             View inflate = LayoutInflater.from(mActivity).inflate(R.layout.gift_layout, null);
             basePopUpWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -842,9 +853,14 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                         new HttpUtls.RealCallback() {
                             @Override
                             public void onResponse(Call call, String response) {
-                                // Any response body counts as success here. The input is cleared
-                                // and the list refreshed without checking the result code.
+                                // Only a 200 result counts as success. The input is then cleared
+                                // and the list refreshed.
                                 super.onResponse(call, response);
+                                NetBean netBean = new Gson().fromJson(response, NetBean.class);
+                                if (netBean.getResult() != 200) {
+                                    MyApplication.show(netBean.getMessage());
+                                    return;
+                                }
                                 input.setText("");
                                 input.clearFocus();
                                 MyApplication.show("评论成功");
