@@ -93,9 +93,6 @@ public class LookVideoListActivity extends BaseActivity {
                 super.onResponse(call, json);
                 // The list is cleared in the callback rather than in onRefresh, so the old rows
                 // stay on screen until the new page arrives.
-                if (curPager == 0) {
-                    mDatas.clear();
-                }
                 // Both spinners stop on any response, including one whose result is not "200".
                 finishRefreshLayout();
                 LookVideoBean mVideoList = new Gson().fromJson(json, LookVideoBean.class);
@@ -105,6 +102,9 @@ public class LookVideoListActivity extends BaseActivity {
                     if (mVideoList.getInfo()!=null&&mVideoList.getInfo().size()>0){
                         // Only the data of the first info entry is used.
                         List<LookVideoBean.InfoBean.DataBean> data = mVideoList.getInfo().get(0).getData();
+                        if (curPager == 0) {
+                            mDatas.clear();
+                        }
                         mDatas.addAll(data);
                         // The placeholder shows only when the accumulated list is still empty
                         // after adding this page.
@@ -112,6 +112,7 @@ public class LookVideoListActivity extends BaseActivity {
                             mAdapter.setNewData(mDatas);
                             ivnoData.setVisibility(View.GONE);
                         }else{
+                            mAdapter.setNewData(mDatas);
                             ivnoData.setVisibility(View.VISIBLE);
 
                         }
@@ -121,8 +122,11 @@ public class LookVideoListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-                // On failure only the spinners stop. The list and curPager are left unchanged.
+                // On failure the spinners stop and a load-more page is stepped back so it is retried.
                 super.onFailure(call, e);
+                if (curPager > 0) {
+                    curPager--;
+                }
                 finishRefreshLayout();
             }
         });
