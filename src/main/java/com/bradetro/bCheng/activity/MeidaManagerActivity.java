@@ -140,6 +140,9 @@ public class MeidaManagerActivity extends BaseActivity {
                     if (!mediaBeans.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
