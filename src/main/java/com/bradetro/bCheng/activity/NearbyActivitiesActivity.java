@@ -156,7 +156,7 @@ public class NearbyActivitiesActivity extends BaseActivity<Integer>
 
                         dataList.add(newsBean);
                     }
-                    if(!list.isEmpty()){
+                    if(!list.isEmpty() || curPager == 0){
                         rec.notifyDataChange();
                     }
                     // stopRefresh runs before curPager moves, so it sees the page just loaded. An
@@ -172,6 +172,7 @@ public class NearbyActivitiesActivity extends BaseActivity<Integer>
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
 
         });
