@@ -102,7 +102,7 @@ public class NewsListActivity extends BaseActivity {
                 NetBean<MarketBean> netBean = new Gson().fromJson(t, new TypeToken<NetBean<MarketBean>>() {
                 }.getType());
                 MarketBean marketBean = netBean.getInfo();
-                if (marketBean != null) {
+                if (marketBean != null && mRec != null) {
                     NewsTypeBean channelBean = marketBean.getChannel();
                     // channel header item only on the first page
                     if (curPager == 0) {
