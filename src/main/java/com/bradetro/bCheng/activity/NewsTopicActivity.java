@@ -176,6 +176,8 @@ public class NewsTopicActivity extends BaseActivity {
                         info = new ArrayList<>();
                         setDataList(info);
                         iv_nodata.setVisibility(View.VISIBLE);
+                    } else if (info == null) {
+                        info = new ArrayList<>();
                     }
 
                     // For type 1, setDataList has just cleared dataList. For type 2, rows go after
