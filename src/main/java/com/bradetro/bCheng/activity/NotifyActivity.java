@@ -98,6 +98,9 @@ public class NotifyActivity extends BaseActivity {
                     if(!info.isEmpty()){
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh( curPager,true );
                 }
             }
 
