@@ -158,6 +158,11 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                NetBean netBean = new Gson().fromJson(response, NetBean.class);
+                if (netBean == null || netBean.getResult() != 200) {
+                    MyApplication.show("注册失败");
+                    return;
+                }
                 MyApplication.show("注册成功，请登录");
                 finish();
             }
@@ -178,8 +183,12 @@ public class RegisterActivity extends BaseActivity {
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
                 NetBean netBean = new Gson().fromJson(response, NetBean.class);
-                if(netBean.getResult()==200) {
+                if(netBean != null && netBean.getResult()==200) {
                     MyApplication.show(getString(R.string.get_verify_success));
+                } else {
+                    mTimer.cancel();
+                    mTimer.onFinish();
+                    MyApplication.show(getString(R.string.get_verify_faild));
                 }
             }
 

@@ -184,4 +184,19 @@ public class AuthTest {
         assertFalse(b.isFinishing());
         assertEquals("13900000002", MyApplication.cUser.getPhone());
     }
+
+    @Test
+    public void registerWithTakenPhoneIsNotReportedAsDone() throws Exception {
+        RegisterActivity a = open(RegisterActivity.class);
+        type(a, R.id.reg_number_text, "13900000001");
+        type(a, R.id.reg_nick_text, "新用户");
+        click(a, R.id.reg_get_verify);
+        assertTrue(toast(s(R.string.get_verify_success)));
+        type(a, R.id.reg_pass_text, "abc123");
+        type(a, R.id.reg_pass1_text, "abc123");
+        type(a, R.id.reg_verify_text, sms("13900000001"));
+        click(a, R.id.register);
+        assertTrue(toast("注册失败"));
+        assertFalse(a.isFinishing());
+    }
 }
