@@ -114,8 +114,13 @@ public class ResetPassActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
-                MyApplication.show(getString(R.string.reset_info_success));
-                finish();
+                NetBean netBean = new Gson().fromJson(response, NetBean.class);
+                if (netBean != null && netBean.getResult() == 200) {
+                    MyApplication.show(getString(R.string.reset_info_success));
+                    finish();
+                } else {
+                    MyApplication.show(getString(R.string.reset_info_faild));
+                }
             }
 
             @Override

@@ -199,4 +199,20 @@ public class AuthTest {
         assertTrue(toast("注册失败"));
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void resetWithWrongCodeIsNotReportedAsDone() throws Exception {
+        String before = row("users", "phone", "13900000002").get("passWord").getAsString();
+        ResetPassActivity a = open(ResetPassActivity.class);
+        type(a, R.id.reset_number_text, "13900000002");
+        click(a, R.id.reset_get_verify);
+        assertTrue(toast(s(R.string.get_verify_success)));
+        type(a, R.id.reset_pass_text, "newpass1");
+        type(a, R.id.reset_pass1_text, "newpass1");
+        type(a, R.id.reset_verify_text, sms("13900000002").equals("0000") ? "1111" : "0000");
+        click(a, R.id.reset);
+        assertTrue(toast(s(R.string.reset_info_faild)));
+        assertFalse(a.isFinishing());
+        assertEquals(before, row("users", "phone", "13900000002").get("passWord").getAsString());
+    }
 }
