@@ -52,6 +52,12 @@ public class ScanActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        captureManager.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState, @Nullable PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         captureManager.onSaveInstanceState(outState);
