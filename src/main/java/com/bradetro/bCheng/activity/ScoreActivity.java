@@ -110,7 +110,7 @@ public class ScoreActivity extends BaseActivity {
                 NetBean<SignBean> netBean = new Gson().fromJson(s, new TypeToken<NetBean<SignBean>>() {
                 }.getType());
                 SignBean data = netBean.getInfo();
-                if (data != null) {
+                if (data != null && mScore != null) {
                     mScore.setText(String.format("%d积分", data.getAllScore()));
                 }
             }
@@ -174,7 +174,9 @@ public class ScoreActivity extends BaseActivity {
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
                 // A failed load is reported as the end of the list at the current page.
-                mRec.stopRefresh(curPager, true);
+                if (mRec != null) {
+                    mRec.stopRefresh(curPager, true);
+                }
 
             }
         });
