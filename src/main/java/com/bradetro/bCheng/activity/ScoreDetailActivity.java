@@ -105,7 +105,7 @@ public class ScoreDetailActivity extends BaseActivity {
                         mPercent.setText(String.format("剩余%d", totoal));
                         // Float division is needed here, because integer division would give 0
                         // whenever something has been used.
-                        float per = Float.valueOf(totoal) / signBean.getGet();
+                        float per = signBean.getGet() == 0 ? 0f : Float.valueOf(totoal) / signBean.getGet();
                         mPercent.setPercent(per);
                     }
                     mDataList.addAll(lists);
