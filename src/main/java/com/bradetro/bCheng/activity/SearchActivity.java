@@ -130,6 +130,7 @@ public class SearchActivity extends BaseActivity<SearchType> {
                 curPager = 0;
                 mHistories.clear();
                 mDataList.clear();
+                mFlowViewAdapter.notifyChange();
                 loadSearchHistory();
             }
         });
