@@ -216,6 +216,9 @@ public class SearchResultActivity extends BaseActivity<SearchType> {
                             mRec.stopRefresh(curPager, linfo.isEmpty());
                             if (!linfo.isEmpty())
                                 curPager += 1;
+                        } else {
+                            mRec.notifyDataChange();
+                            mRec.stopRefresh(curPager, true);
                         }
                         break;
                     case 2:
@@ -235,6 +238,9 @@ public class SearchResultActivity extends BaseActivity<SearchType> {
                             mRec.stopRefresh(curPager, binfo.isEmpty());
                             if (!binfo.isEmpty())
                                 curPager += 1;
+                        } else {
+                            mRec.notifyDataChange();
+                            mRec.stopRefresh(curPager, true);
                         }
                         break;
                 }
