@@ -107,7 +107,7 @@ public class TopicNewsListActivity extends BaseActivity<TopicBean> {
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> netBean = gson.fromJson(str, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (netBean != null) {
+                if (netBean != null && mRec != null) {
                     List<NewsBean> list = netBean.getInfo();
                     mDatas.addAll(list);
                     mRec.notifyDataChange();
