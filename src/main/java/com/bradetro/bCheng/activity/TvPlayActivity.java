@@ -161,7 +161,7 @@ public class TvPlayActivity extends BaseActivity<TVBean> {
                 back.setVisibility(View.VISIBLE);
                 title.setVisibility(View.GONE);
                 if (jc_video != null) {
-                    ViewGroup.LayoutParams layoutParams = video.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = jc_video.getLayoutParams();
                     layoutParams.height = UIUtils.getHeight(mActivity);
                     layoutParams.width = (int) (layoutParams.height * videoRatio);
                     jc_video.setLayoutParams(layoutParams);
