@@ -89,8 +89,8 @@ public class UploadActivity extends BaseActivity<DraftBean> {
         adapter = picker.new ImgAdapter(imgDatas);
         picker.setAdapter(adapter);
         initDraft();
-        // The response arrives after initDraft has run. If it holds items, it replaces menuItem,
-        // including a section restored from a draft.
+        // The response arrives after initDraft has run. If it holds items and no section is set
+        // yet, it sets menuItem to the default one.
         loadTop();
     }
 
@@ -111,7 +111,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
                         // group.
                         ForumMenuItem1 item = datas.get(0).getList().get(0);
                         List<ForumMenuItem> top = item.getList();
-                        if (top != null && top.size() > 0) {
+                        if (menuItem == null && top != null && top.size() > 0) {
                             menuItem = top.get(0);
                             title.setText(menuItem.getTitle());
                         }
@@ -207,6 +207,13 @@ public class UploadActivity extends BaseActivity<DraftBean> {
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);
+                NetBean<Object> bean = new Gson().fromJson(result, new TypeToken<NetBean<Object>>() {
+                }.getType());
+                if (bean == null || bean.getResult() != 200) {
+                    MyApplication.show("上传失败");
+                    progressDialog.dismiss();
+                    return;
+                }
                 MyApplication.show( getString(R.string.upload_success));
                 // Only a post that was opened from a draft removes that draft from storage.
                 if (mData!=null)removeDraft(mData);

@@ -20,6 +20,7 @@ import com.bradetro.bCheng.AppStart;
 import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
+import com.bradetro.bCheng.bean.DraftBean;
 import com.bradetro.bCheng.activity.AllKindActivity;
 import com.bradetro.bCheng.activity.AskHelpActivity;
 import com.bradetro.bCheng.activity.CommunityHelpActivity2;
@@ -229,5 +230,20 @@ public class CommunityTest {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickText(((ViewGroup) v).getChildAt(i), text);
         }
+    }
+
+    @Test
+    public void draftKeepsItsSectionWhenSent() throws Exception {
+        SPUtils.getCacheSp().edit().clear().commit();
+        DraftBean draft = new Gson().fromJson("{\"title\":\"雪后路况\",\"content\":\"早高峰注意慢行\",\"item\":{\"lyId\":2,\"title\":\"生活服务\"}}", DraftBean.class);
+        UploadActivity up = Robolectric.buildActivity(UploadActivity.class, new Intent().putExtra("data", draft)).setup().get();
+        AppStart.settle();
+        click(up.findViewById(R.id.sure));
+        await(up::isFinishing);
+        com.google.gson.JsonObject sent = null;
+        for (com.google.gson.JsonElement e : server.data("news").getAsJsonArray())
+            if ("雪后路况".equals(e.getAsJsonObject().get("title").getAsString())) sent = e.getAsJsonObject();
+        server.data("news").getAsJsonArray().remove(sent);
+        assertEquals("2", sent.get("lyId").getAsString());
     }
 }
