@@ -98,8 +98,10 @@ public class VideoNewsListActivity extends BaseActivity<TopicBean> {
                 }.getType();
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> info = gson.fromJson(body, type);
-                if (info != null) {
+                if (info != null && mRec != null) {
                     List<NewsBean> data = info.getInfo();
+                    if (data == null) data = new ArrayList<>();
+                    boolean pageEmpty = data.isEmpty();
                     // drop items without a link
                     for (int i = 0; i < data.size(); i++) {
                         NewsBean newsBean = data.get(i);
@@ -111,12 +113,12 @@ public class VideoNewsListActivity extends BaseActivity<TopicBean> {
                     }
                     mDatas.addAll(data);
                     mRec.notifyDataChange();
-                    // data is checked after filtering, so a page whose items all lack a link
-                    // counts as empty for stopRefresh.
-                    mRec.stopRefresh(curPager,data.isEmpty());
-                    // The page counter only advances when at least one item survived filtering.
-                    // Otherwise the next load asks for the same page again.
-                    if (!data.isEmpty())
+                    // emptiness is checked before filtering, so a page whose items all lack a link
+                    // does not count as empty for stopRefresh.
+                    mRec.stopRefresh(curPager,pageEmpty);
+                    // The page counter advances whenever the server returned items, even if none
+                    // survived filtering.
+                    if (!pageEmpty)
                         curPager++;
                 }
 
