@@ -112,7 +112,7 @@ public class VipActivity extends BaseActivity {
                 Gson gson = new Gson();
                 NetBean<List<VipPackageBean>> info = gson.fromJson(body, type);
                 List<VipPackageBean> data = info.getInfo();
-                if (data != null) {
+                if (data != null && !data.isEmpty()) {
                     // The list is replaced wholesale, and the first package is preselected so the
                     // open button has a target without a click.
                     typesData.clear();
