@@ -143,11 +143,11 @@ public class WebActivity extends BaseActivity<NewsBean> {
         newsTypeBean = (NewsTypeBean) getIntent().getExtras().get("NewsTypeBean");
         if (!newtype) {
             Follower author = mData.getAuthor();
-            if (author == null) return;
-            initTop(author.getNickname());
-            Glide.with(mActivity).load(author.getPhoto()).apply(new RequestOptions().circleCrop()).into(titleIcon);
-        }
-        initTop("新闻详情");
+            if (author != null) {
+                initTop(author.getNickname());
+                Glide.with(mActivity).load(author.getPhoto()).apply(new RequestOptions().circleCrop()).into(titleIcon);
+            } else initTop("新闻详情");
+        } else initTop("新闻详情");
         GSYVideoManager.onPause();
         initWebView();
         if (newtype) {
@@ -229,7 +229,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
                     mActivity.startActivityWithData(newsBean, WebActivity.class);
                 } else if (newsBean.getOutType() == 2) {
                     mActivity.startActivityWithData(newsBean, WebVideoActivity.class);
-                }
+                } else return;
                 finish();
             }
         });
@@ -238,6 +238,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
     }
 
     private void loadReNews() {
+        if (mData == null) return;
         Map<String, String> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("contentId", mData.getContentId() + "");
@@ -248,7 +249,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> netBean = gson.fromJson(json, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (netBean != null) {
+                if (netBean != null && netBean.getInfo() != null) {
                     List<NewsBean> info = netBean.getInfo();
                     topNews.addAll(info);
                     reAdapter.notifyDataSetChanged();
@@ -640,10 +641,14 @@ public class WebActivity extends BaseActivity<NewsBean> {
 
     String shartUrl = "www.baidu.com";
 
+    private boolean commentLoading;
+
     /**
      * 刷新评论
      */
     private void loadComment() {
+        if (mData == null || commentLoading) return;
+        commentLoading = true;
         Map<String, String> params = new HashMap<>();
         params.put("dataId", mData.getContentId() + "");
         params.put("page", getLoadpager());
@@ -651,6 +656,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);
+                commentLoading = false;
                 Gson gson = new Gson();
                 NetBean<List<CommentBean>> commentBean = gson.fromJson(json, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
@@ -665,6 +671,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                commentLoading = false;
             }
         });
     }
@@ -815,6 +822,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
      * 分享统计
      */
     private void shareNews() {
+        if (mData == null) return;
         Map<String, String> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("dataId", mData.getContentId() + "");
@@ -846,7 +854,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
                 Gson gson = new Gson();
                 NetBean<NewsBean> netBean = gson.fromJson(json, new TypeToken<NetBean<NewsBean>>() {
                 }.getType());
-                if (netBean != null) {
+                if (netBean != null && netBean.getInfo() != null) {
                     mData = (NewsBean) netBean.getInfo();
                     collect.setSelected(mData.getCollectState() == 1);
                     agree.setSelected(mData.getLikeState() == 1);

@@ -172,4 +172,11 @@ public class ArticleTest {
         }
         return null;
     }
+
+    @Test
+    public void articleWithoutAuthorLoadsItsPage() throws Exception {
+        NewsBean news = new com.google.gson.Gson().fromJson("{\"contentId\":3,\"outType\":1,\"linkUrl\":\"http://127.0.0.1/article/3\"}", NewsBean.class);
+        WebActivity a = open(WebActivity.class, news);
+        assertEquals("http://127.0.0.1/article/3", shadowOf(inner(a)).getLastLoadedUrl());
+    }
 }
