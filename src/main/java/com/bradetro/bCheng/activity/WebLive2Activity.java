@@ -111,7 +111,7 @@ public class WebLive2Activity extends BaseActivity<LiveBean> {
         // Settings and clients are applied before loadUrl so the first page already runs with
         // JavaScript and the progress bar.
         initWebView();
-        mWeb.loadUrl(mData.getVideoUrl());
+        if (mData != null) mWeb.loadUrl(mData.getVideoUrl());
 
         // Focus swaps the bottom bar: the send button shows while typing, and the action icons
         // show otherwise.
