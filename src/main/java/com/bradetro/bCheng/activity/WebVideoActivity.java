@@ -196,8 +196,9 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
             Glide.with(mActivity).load(data.getPhoto())
                     .apply(new RequestOptions().circleCrop())
                     .into(titleIcon);
+        } else {
+            initTop(getResources().getString(R.string.look_video));
         }
-        initTop(getResources().getString(R.string.look_video));
 
         // The menu is hidden only when share equals 2. Every other value shows it.
         if (this.mData.getShare() != 2) {
@@ -255,8 +256,8 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
             @Override
             public void onScrollChange(View v, int scrollY, int oldScrollY) {
                 // This fires on every scroll event while the layout sits at the bottom. The page
-                // number only advances inside the response, so quick scrolls can request the same
-                // page more than once.
+                // number only advances inside the response, so loadComment skips new requests
+                // while one is still in flight.
                 if (mineScroll.isScrollBottom()) {
                     loadComment();
                 }
@@ -270,14 +271,13 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
                         lastY = event.getY();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // lastY is set only on ACTION_DOWN, so each MOVE event adds one tenth of
-                        // the total drag since touch-down, not since the previous event. For
-                        // example, holding a 200px downward drag adds 20px on every move event
-                        // until the height is clamped.
+                        // lastY is updated after every MOVE event, so each MOVE event adds one
+                        // tenth of the drag since the previous event.
                         float dis = (event.getY() - lastY) / 10;
                         if (canScale(dis)) {
                             scaleVideo(dis);
                         }
+                        lastY = event.getY();
                         break;
                 }
                 // Returning true consumes every touch on videoWrap. Taps and drags here never
@@ -436,7 +436,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
                 super.onResponse(call, response);
                 NetBean<List<NewsBean>> netBean = new Gson().fromJson(response, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (netBean == null) {
+                if (netBean == null || netBean.getInfo() == null) {
                     return;
                 }
                 List<NewsBean> data = netBean.getInfo();
@@ -470,7 +470,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
                 super.onResponse(call, response);
                 NetBean<NewsBean> netBean = new Gson().fromJson(response, new TypeToken<NetBean<NewsBean>>() {
                 }.getType());
-                if (netBean == null) {
+                if (netBean == null || netBean.getInfo() == null) {
                     return;
                 }
                 // The whole mData is replaced by the server copy. Later toggles, sharing and
@@ -491,11 +491,16 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
 
     private CommentAdapter adapter;
     private ArrayList<CommentBean> datas;
+    private boolean loadingComment;
 
     /**
      * This fetches one page of comments for this content and appends it to the list.
      */
     private void loadComment() {
+        if (loadingComment) {
+            return;
+        }
+        loadingComment = true;
         Map<String, String> params = new HashMap<>();
         params.put("dataId", mData.getContentId() + "");
         // getLoadpager() supplies the page. It advances via curPager only after a successful,
@@ -505,8 +510,12 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                loadingComment = false;
                 NetBean<List<CommentBean>> netBean = new Gson().fromJson(response, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
+                if (netBean == null) {
+                    return;
+                }
                 List<CommentBean> data = netBean.getInfo();
                 if (data != null) {
                     // New comments are appended, never replacing earlier pages. A null list leaves
@@ -524,6 +533,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                loadingComment = false;
             }
         });
     }
