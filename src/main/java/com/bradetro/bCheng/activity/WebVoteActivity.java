@@ -85,7 +85,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
             url = mData.getLinkUrl() + "?appuserId=" + MyApplication.cUser.getAppuserId() + "&contentId=" +
                     mData.getContentId();
         } else {
-            url = mData.getLinkUrl() + "&contentId=" + mData.getContentId();
+            url = mData.getLinkUrl() + "?contentId=" + mData.getContentId();
         }
         mWeb.loadUrl(url);
 
@@ -186,8 +186,13 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
 
     private ArrayList<CommentBean> datas;
     private CommentAdapter adapter;
+    private boolean loadingComment;
 
     private void loadComment() {
+        if (loadingComment) {
+            return;
+        }
+        loadingComment = true;
         Map<String, String> map = new HashMap<>();
         map.put("dataId", mData.getContentId() + "");
         map.put("page", getLoadpager());
@@ -197,6 +202,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
             public void onResponse(Call call, String c) {
                 super.onResponse(call, c);
                 Gson gson = new Gson();
+                loadingComment = false;
                 NetBean<List> bean = gson.fromJson(c, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
                 List<CommentBean> list = bean.getInfo();
@@ -212,6 +218,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                loadingComment = false;
             }
         });
     }
@@ -290,11 +297,11 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
                     url = mData.getLinkUrl() + "?appuserId=" + MyApplication.cUser.getAppuserId() +
                             "&contentId=" + mData.getContentId();
                 } else {
-                    url = mData.getLinkUrl();
+                    url = mData.getLinkUrl() + "?contentId=" + mData.getContentId();
                 }
                 if (mWeb != null) {
-                    mWeb.loadUrl(url);
                     mWeb.reload();
+                    mWeb.loadUrl(url);
                 }
                 break;
             case R.id.focus:

@@ -179,4 +179,10 @@ public class ArticleTest {
         WebActivity a = open(WebActivity.class, news);
         assertEquals("http://127.0.0.1/article/3", shadowOf(inner(a)).getLastLoadedUrl());
     }
+
+    @Test
+    public void webVotePageAsGuestPassesContentId() throws Exception {
+        WebVoteActivity a = open(WebVoteActivity.class, news(5));
+        assertTrue(shadowOf(inner(a)).getLastLoadedUrl().endsWith("/article/5?contentId=5"));
+    }
 }
