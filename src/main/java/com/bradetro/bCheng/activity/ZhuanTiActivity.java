@@ -126,6 +126,9 @@ public class ZhuanTiActivity extends BaseActivity {
                                 // they were.
                                 if (bean != null) {
                                     List<NewsBean> list1 = bean.getInfo();
+                                    if (list1 == null) {
+                                        list1 = new ArrayList<>();
+                                    }
                                     // Each item's data is written back to JSON and parsed again as
                                     // a NewsBean list, so the item holds a typed list whatever
                                     // Gson first produced.
@@ -149,6 +152,9 @@ public class ZhuanTiActivity extends BaseActivity {
 
                                     }
 
+                                    if (mRec == null) {
+                                        return;
+                                    }
                                     mRec.notifyDataChange();
 
                                     // Gets the current page and whether it was empty. An empty
