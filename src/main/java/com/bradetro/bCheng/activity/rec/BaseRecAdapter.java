@@ -189,8 +189,10 @@ public abstract class BaseRecAdapter<T> extends RecyclerView.Adapter<BaseRecAdap
 
     public void replace(Collection<T> dataList) {
         mDataList.clear();
-        if (dataList == null || dataList.size() == 0)
+        if (dataList == null || dataList.size() == 0) {
+            notifyDataSetChanged();
             return;
+        }
         mDataList.addAll(dataList);
         notifyDataSetChanged();
     }
