@@ -322,6 +322,7 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
 
             // The fixed label and the date are separated by two tab characters.
             des.setText("冰城新闻\t\t"+mData.getDatetime());
+            Glide.with(mContext).clear(icon);
             if(!TextUtils.isEmpty(pics)){
                 String[] split = pics.split(";");
                 if(split.length > 0){
