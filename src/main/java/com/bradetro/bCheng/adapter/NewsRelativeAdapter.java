@@ -76,9 +76,11 @@ public class NewsRelativeAdapter extends BaseRecAdapter<NewsBean> {
         protected void onBind(int position, NewsBean item) {
             mTitle.setText(item.getTitle());
             Follower follower = item.getAuthor();
-            // Without an author, the text left by the previous item stays on a reused view.
+            // Without an author, the author text is cleared.
             if (follower != null) {
                 author.setText(follower.getNickname());
+            } else {
+                author.setText("");
             }
 
             String picUrl = item.getPicsrc();
@@ -98,17 +100,21 @@ public class NewsRelativeAdapter extends BaseRecAdapter<NewsBean> {
                             .load(item.getPicsrc()).into(mIcon);
                 }
                 // Article types 1, 2 and 3 pick the picture, listen and video icons. Other values
-                // leave whatever icon the view already shows.
+                // show no icon.
                 if (item.getArticleType() == 1) {
                     type.setImageResource(R.drawable.picture);
                 } else if (item.getArticleType() == 2) {
                     type.setImageResource(R.drawable.icon_listen);
                 } else if (item.getArticleType() == 3) {
                     type.setImageResource(R.drawable.icon_mov);
+                } else {
+                    type.setImageDrawable(null);
                 }
                 // Ad label and delete button are hidden only when a picture URL is present.
                 adView.setVisibility(View.GONE);
                 delete.setVisibility(View.GONE);
+            } else {
+                type.setImageDrawable(null);
             }
         }
     }
