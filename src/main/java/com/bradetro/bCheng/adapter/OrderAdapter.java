@@ -138,15 +138,19 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
          * its buttons switch to delete and check.
          */
         private void cancel() {
+            final Order order = mData;
             HashMap<String, String> params = new HashMap<>();
             params.put("appuserId", UserManager.getUserId());
-            params.put("orderNumber", mData.getOrderNumber());
+            params.put("orderNumber", order.getOrderNumber());
             HttpUtls.getInstance(mContext).post("https://app.example/service/frontAPI/cancelOrder", params, new HttpUtls.RealCallback() {
                 @Override
                 public void onResponse(Call call, String response) {
                     super.onResponse(call, response);
-                    mData.setOrderFlag(2);
-                    refreshWrapAdapter.notifyItemChanged(getAdapterPosition());
+                    order.setOrderFlag(2);
+                    int index = mDataList.indexOf(order);
+                    if (index >= 0) {
+                        refreshWrapAdapter.notifyItemChanged(index);
+                    }
                 }
 
                 @Override
@@ -157,8 +161,8 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
         }
 
         /**
-         * On response the order leaves the backing list before removal is notified at the holder's
-         * current position, keeping list and adapter in step.
+         * On response the order leaves the backing list before removal is notified at the order's
+         * own position, keeping list and adapter in step.
          */
         private void delete(final Order data) {
             HashMap<String, String> params = new HashMap<>();
@@ -168,8 +172,11 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
                 @Override
                 public void onResponse(Call call, String response) {
                     super.onResponse(call, response);
-                    mDataList.remove(mData);
-                    refreshWrapAdapter.notifyItemRemoved(getAdapterPosition());
+                    int index = mDataList.indexOf(data);
+                    if (index >= 0) {
+                        mDataList.remove(index);
+                        refreshWrapAdapter.notifyItemRemoved(index);
+                    }
                 }
 
                 @Override
