@@ -67,6 +67,10 @@ public class TvCommentAdapter extends BaseRecAdapter<TvCommentBean> {
                 // The avatar is circle-cropped.
                 Glide.with(mContext).load(appuser.getHeadIcon()).apply(new RequestOptions().circleCrop()).into(pre);
                 name.setText(appuser.getNickname());
+            } else {
+                Glide.with(mContext).clear(pre);
+                pre.setImageDrawable(null);
+                name.setText("");
             }
 
         }
