@@ -196,7 +196,7 @@ public class RecyclerWrapView extends LinearLayout implements SwipeRefreshLayout
                 recyclerView.invalidateItemDecorations();
 
             }
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 linearLayoutManager.findLastCompletelyVisibleItemPosition();
@@ -316,7 +316,7 @@ public class RecyclerWrapView extends LinearLayout implements SwipeRefreshLayout
     public void notifyDataInsert(int startAt,int itemCount) {
         if (mAdapter != null) {
             // Positions count rows of the wrapper, not of baseRecAdapter.
-            mAdapter.notifyItemRangeChanged(startAt, itemCount);
+            mAdapter.notifyItemRangeInserted(startAt, itemCount);
         }
     }
 
