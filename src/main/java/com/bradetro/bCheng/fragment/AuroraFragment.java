@@ -140,8 +140,12 @@ public class AuroraFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reloads the selected channel, not the first one, and needs the channel list to
-                // be loaded. The spinner is turned off in getSencondData's onResponse.
+                // Reloads the selected channel, not the first one. Before the channel list is
+                // loaded it only stops the spinner; otherwise getSencondData's callbacks stop it.
+                if (auroraDataList.isEmpty()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 getSencondData(auroraDataList.get(mLeftSelectId).getChannelId() + "");
             }
         });
@@ -229,16 +233,16 @@ public class AuroraFragment extends BaseFragment {
                         super.onResponse(call, response);
                         Log.e("AuroraFragment", "follow:" + response);
                         NetBean netBean = new Gson().fromJson(response, NetBean.class);
-                        // Only a 200 with exactly this message marks the item followed. Every
-                        // other response, whatever its result, sets state 2 and shows the unfollow
-                        // toast.
+                        // Only a 200 with exactly this message marks the item followed. Any other
+                        // 200 response sets state 2 and shows the unfollow toast; other results
+                        // change nothing.
                         if (netBean.getResult() == 200 && "关注成功".equals(netBean.getMessage())) {
                             Toast.makeText(getActivity(), "关注成功", Toast.LENGTH_SHORT).show();
 
                             mediaBean.setAttentionState(1);
                             auroraMediaAdapter.notifyDataSetChanged();
 
-                        } else {
+                        } else if (netBean.getResult() == 200) {
                             Toast.makeText(getActivity(), "取消关注成功", Toast.LENGTH_SHORT).show();
 
                             mediaBean.setAttentionState(2);
@@ -286,8 +290,10 @@ public class AuroraFragment extends BaseFragment {
                         NetBean<List<AuroraBean>> netBean = new Gson().fromJson(response, new TypeToken<NetBean<List<AuroraBean>>>() {
                         }.getType());
 
-                        // Expects info to hold at least one element, and uses only the data of the
-                        // first element.
+                        // Uses only the data of the first element of info; an empty info is
+                        // ignored.
+                        if (netBean.getInfo() == null || netBean.getInfo().isEmpty() || netBean.getInfo().get(0) == null)
+                            return;
                         List<AuroraBean.AuroraData> datas = netBean.getInfo().get(0).getData();
 
                         if (datas != null && datas.size() > 0) {
@@ -360,14 +366,14 @@ public class AuroraFragment extends BaseFragment {
                 }.getType());
 
                 // A null or empty info clears the right pane. A first element with null or empty
-                // data leaves the previous list shown.
+                // data clears it too.
                 if (netBean.getInfo() != null && netBean.getInfo().size() != 0 && netBean.getInfo().get(0) != null) {
                     List<AuroraMediaBean.MediaBean> mMediaList = netBean.getInfo().get(0).getData();
+                    mediaBeanList.clear();
                     if (mMediaList != null && mMediaList.size() > 0) {
-                        mediaBeanList.clear();
                         mediaBeanList.addAll(mMediaList);
-                        auroraMediaAdapter.notifyDataSetChanged();
                     }
+                    auroraMediaAdapter.notifyDataSetChanged();
 
                 } else {
                     mediaBeanList.clear();
@@ -379,6 +385,7 @@ public class AuroraFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }

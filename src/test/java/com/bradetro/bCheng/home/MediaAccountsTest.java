@@ -66,4 +66,21 @@ public class MediaAccountsTest {
         tapIn(aurora, "冰城体育", R.id.btn_media);
         assertTrue(until(() -> fans("3") == sport + 1));
     }
+
+    @Test
+    public void emptyChannelClearsPreviousMedia() throws Exception {
+        fresh();
+        com.google.gson.JsonObject sport = null;
+        for (com.google.gson.JsonElement m : server.data("medias").getAsJsonArray())
+            if (m.getAsJsonObject().get("mediaId").getAsString().equals("3")) sport = m.getAsJsonObject();
+        sport.addProperty("isExamine", 0);
+        try {
+            AuroraActivity aurora = open(AuroraActivity.class, new Intent());
+            assertTrue(shows(aurora, "体育") && shows(aurora, "冰城美食"));
+            text(aurora.getWindow().getDecorView(), "体育").performClick();
+            assertTrue(until(() -> text(aurora.getWindow().getDecorView(), "冰城美食") == null));
+        } finally {
+            sport.addProperty("isExamine", 1);
+        }
+    }
 }
