@@ -314,7 +314,12 @@ public class BrokeFragment extends BaseFragment {
                     }
                     FileBean bean = new FileBean();
                     // Inserts the picked files ahead of the placeholder. This path does no
-                    // duplicate check and no count check.
+                    // duplicate check, and it keeps only as many files as fit under five.
+                    int room = Math.max(0, 6 - imgDatas.size());
+                    if (fileBe.size() > room) {
+                        fileBe = fileBe.subList(0, room);
+                        MyApplication.show("最多上传5个文件");
+                    }
                     imgDatas.addAll(imgDatas.size() - 1, fileBe);
                     adapter.notifyDataChanged();
                     bottom.post(new Runnable() {

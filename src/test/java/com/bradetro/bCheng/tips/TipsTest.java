@@ -364,4 +364,26 @@ public class TipsTest {
         f.setAccessible(true);
         return f.get(o);
     }
+
+    @Test
+    public void tipKeepsAtMostFiveFiles() throws Exception {
+        login(2, "13900000001");
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.main_lesson);
+        BrokeFragment f = (BrokeFragment) main.getSupportFragmentManager().getFragments().get(2);
+        View v = f.getView();
+        ((EditText) v.findViewById(R.id.input_title)).setText("路灯不亮");
+        ((EditText) v.findViewById(R.id.input_content)).setText("中央大街的路灯坏了");
+        for (int n = 0; n < 2; n++) {
+            android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(image("p" + n + "0.png")));
+            for (int i = 1; i < 4; i++) clip.addItem(new android.content.ClipData.Item(Uri.fromFile(image("p" + n + i + ".png"))));
+            Intent picked = new Intent();
+            picked.setClipData(clip);
+            f.onActivityResult(11111, Activity.RESULT_OK, picked);
+        }
+        v.findViewById(R.id.send).performClick();
+        idle();
+        assertEquals("爆料成功，感谢您的线索", toast());
+        assertEquals(5, last("news").getAsJsonArray("strings").size());
+    }
 }
