@@ -82,8 +82,8 @@ public class CommentFragment extends BaseFragment {
 
             @Override
             public void refresh() {
-                // Refresh rewinds the page counter but keeps the loaded list. Comments already
-                // present are skipped when the pages come back.
+                // Refresh rewinds the page counter; the loaded list is replaced when the first
+                // page comes back.
                 curPager = 0;
                 freshComments();
             }
@@ -98,16 +98,15 @@ public class CommentFragment extends BaseFragment {
 
     public void onViewClicked() {
         String cc = input.getText().toString().trim();
-        // The pattern removes every whitespace character, including spaces between words, so "good
-        // show" is sent as "goodshow".
-        Pattern p = Pattern.compile("\\s*|\t|\r|\n+");
+        // The pattern removes tabs and line breaks; spaces between words are kept.
+        Pattern p = Pattern.compile("\t|\r|\n+");
         Matcher m = p.matcher(cc);
         String c = m.replaceAll("");
         if (TextUtils.isEmpty(c)) {
             MyApplication.show("请输入评论内容");
             return;
         }
-        // The 60-character limit is counted after whitespace removal, so "a b c" counts as 3.
+        // The 60-character limit is counted after tabs and line breaks are removed.
         if (c.length() > 60) {
             MyApplication.show("评论内容过长，请限制在60个字符以内");
             return;
@@ -128,6 +127,8 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String ss) {
                 super.onResponse(call, ss);
+                NetBean result = new Gson().fromJson(ss, NetBean.class);
+                if (result.getResult() != 200) return;
                 // The input is cleared only on a successful post, so a failed post keeps the text
                 // for another try.
                 input.setText("");
@@ -158,10 +159,12 @@ public class CommentFragment extends BaseFragment {
                 Type jsonType = new TypeToken<NetBean<List<TvCommentBean>>>() {
                 }.getType();
                 NetBean<List<TvCommentBean>> netBean = gson.fromJson(ss, jsonType);
-                // With any other result code the list is left as it is and stopRefresh is not
+                // With any other result code the list is left as it is and stopRefresh is still
                 // called.
                 if (netBean.getResult() == 200) {
                     List<TvCommentBean> beans = netBean.getInfo();
+                    if (curPager == 0)
+                        commentBeans.clear();
 
                     for (int q = 0; q < beans.size(); q++) {
                         // contains uses TvCommentBean.equals, so a page that is loaded again does
@@ -177,12 +180,15 @@ public class CommentFragment extends BaseFragment {
                     // requested again on the next load.
                     if (beans.size() > 0)
                         curPager++;
+                } else {
+                    rec.stopRefresh(curPager, false);
                 }
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
         });
     }

@@ -78,10 +78,10 @@ public class TvPlayTest extends TvTestBase {
         input.setText(" 好 节目 ");
         tap(a.fragment.getView().findViewById(R.id.sure));
         idle(2000);
-        assertTrue(has("tvComments", "content", "好节目"));
+        assertTrue(has("tvComments", "content", "好 节目"));
         assertEquals("", input.getText().toString());
         boolean listed = false;
-        for (TvCommentBean c : a.fragment.commentBeans) listed |= "好节目".equals(c.getContent());
+        for (TvCommentBean c : a.fragment.commentBeans) listed |= "好 节目".equals(c.getContent());
         assertTrue(listed);
         assertEquals(2, rec.baseRecAdapter.getItemCount());
     }
