@@ -75,14 +75,17 @@ public class CommunityListFragment extends BaseFragment{
 	public boolean visibleToUser;
 
 	/**
-	 * Each time the fragment becomes visible, a page is requested. curPager and mDatas are not
-	 * reset here, so the reply is appended to what is already listed.
+	 * Each time the fragment becomes visible, curPager and mDatas are reset and the first page is
+	 * requested.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		this.visibleToUser = isVisibleToUser;
 		if (isVisibleToUser){
+			curPager = 0;
+			if (mDatas != null) mDatas.clear();
+			if (mRec != null) mRec.notifyDataChange();
 			loadNews( CommTypeMannager.getInstance().getType(),  CommTypeMannager.getInstance().getStatu());
 		}
 
@@ -108,10 +111,9 @@ public class CommunityListFragment extends BaseFragment{
 		mRec.setAdapter(mAdapter);
 		mRec.setLoadListener(new RefreshLoadListener() {
 			@Override public void upload() {
-				// Loading more passes type 0, so the request takes the else branch in loadNews. It
-				// sends the page, plus the statu field under the key "type" when that field is
-				// positive.
-				loadNews(0,0);
+				// Loading more passes the same type and state from CommTypeMannager as the first
+				// page, so later pages keep the same filter.
+				loadNews(CommTypeMannager.getInstance().getType(), CommTypeMannager.getInstance().getStatu());
 			}
 			@Override public void refresh() {
 				// The page and the list are reset before the request. This lets onResponse treat
@@ -166,6 +168,7 @@ public class CommunityListFragment extends BaseFragment{
 				// unchanged.
 				if (result == null)return;
 				List<HelpBean> list = result.getInfo();
+				if (list == null) list = new ArrayList<>();
 				// Only the first item of page 0 gets display type 1.
 				if (curPager == 0 && !list.isEmpty()){
 					list.get(0).setDisplayType(1);
@@ -186,6 +189,7 @@ public class CommunityListFragment extends BaseFragment{
 			@Override
 			public void onFailure(Call call, Exception e) {
 				super.onFailure(call, e);
+				if (mRec != null) mRec.stopRefresh(curPager, false);
 			}
 		});
 	}
