@@ -98,6 +98,9 @@ public class CopyVideoFragment extends BaseFragment {
 					mRec.stopRefresh(curPager, rlist.isEmpty());
 					// The page advances only on a non-empty reply.
 					if (!rlist.isEmpty()) { curPager++;}
+				} else {
+					mRec.notifyDataChange();
+					mRec.stopRefresh(curPager, true);
 				}
 			}
 
