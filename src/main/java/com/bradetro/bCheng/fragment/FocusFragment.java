@@ -223,7 +223,7 @@ public class FocusFragment extends BaseFragment {
                 }.getType());
                 if (data != null) {
 
-                    List<NewsBean> info = data.getInfo();
+                    List<NewsBean> info = data.getInfo() != null ? data.getInfo() : new ArrayList<NewsBean>();
                     // Each entry may add a news row if it has a title, a nearby section for type
                     // 1, or an activity section for type 3.
                     for (int i = 0; i < info.size(); i++) {
@@ -252,6 +252,7 @@ public class FocusFragment extends BaseFragment {
                             String s = gson.toJson(bean.getData());
                             List<NewsBean> recommeds = gson.fromJson(s, new TypeToken<List<NewsBean>>() {
                             }.getType());
+                            if (recommeds == null) recommeds = new ArrayList<>();
                             for (int i1 = 0; i1 < recommeds.size(); i1++) {
                                 NewsBean newsBean = recommeds.get(i1);
                                 // displayType 2 becomes a type-2 row; anything else becomes type
@@ -272,6 +273,7 @@ public class FocusFragment extends BaseFragment {
                             String s1 = gson.toJson(bean.getData());
                             List<NewsBean> activity = gson.fromJson(s1, new TypeToken<List<NewsBean>>() {
                             }.getType());
+                            if (activity == null) activity = new ArrayList<>();
                             for (int i1 = 0; i1 < activity.size(); i1++) {
                                 // Activity items use row type 8, which onItemClick does not
                                 // handle.
@@ -298,6 +300,7 @@ public class FocusFragment extends BaseFragment {
             public void onFailure(Call call, Exception msg) {
                 super.onFailure(call, msg);
                 MyApplication.show(msg.getMessage());
+                rec.stopRefresh(curPager, false);
             }
         });
 
