@@ -106,16 +106,20 @@ public class FollowerNewsFragment extends BaseFragment {
                 super.onResponse(call, ata);
                 List<NewsBean> items = ((NetBean<List<NewsBean>>) new Gson().fromJson(ata, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType())).getInfo();
-                // When info is null nothing is appended and stopRefresh is not called here.
+                // When info is null nothing is appended and loading is stopped as on failure.
                 if (items != null) {
                     mDatas.addAll(items);
-                    mRec.notifyDataChange();
-                    // End of data is reported with the page count before it is advanced. Only
-                    // non-empty pages advance it.
-                    mRec.stopRefresh(curPager, items.isEmpty());
+                    if (mRec != null) {
+                        mRec.notifyDataChange();
+                        // End of data is reported with the page count before it is advanced. Only
+                        // non-empty pages advance it.
+                        mRec.stopRefresh(curPager, items.isEmpty());
+                    }
                     if (!items.isEmpty()) {
                         curPager = curPager + 1;
                     }
+                } else if (mRec != null) {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
