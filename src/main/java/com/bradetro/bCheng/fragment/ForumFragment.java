@@ -117,8 +117,10 @@ public class ForumFragment extends BaseFragment {
                 if (newsBeans != null)
                     mDatas.addAll(newsBeans);
                 boolean empty = newsBeans == null || newsBeans.isEmpty();
-                mRec.notifyDataChange();
-                mRec.stopRefresh(curPager, empty);
+                if (mRec != null) {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, empty);
+                }
                 // curPager advances only after a non-empty page, so an empty reply retries the
                 // same page. For example, after pages 0 and 1 return rows, the next request asks
                 // for page 2.
