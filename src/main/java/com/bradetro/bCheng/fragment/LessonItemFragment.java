@@ -135,6 +135,9 @@ public class LessonItemFragment extends BaseFragment {
                     // again on the next load.
                     if (!info.isEmpty())
                         curPager++;
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
