@@ -136,18 +136,16 @@ public class LessonRelativeFragment extends BaseFragment {
                         lessonBean.setType(1);
                         mDataList.add(lessonBean);
                     }
-                    mRec.notifyDataChange();
-                    mRec.stopRefresh(curPager, info.isEmpty());
                 }
+                mRec.notifyDataChange();
+                mRec.stopRefresh(curPager, info == null || info.isEmpty());
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
-                // Only a NetErrorException stops the refresh indicator; other failures leave it
-                // running.
-                if (e instanceof NetErrorException)
-                    mRec.stopRefresh(curPager, true);
+                // Any failure stops the refresh indicator.
+                mRec.stopRefresh(curPager, true);
             }
 
         });
