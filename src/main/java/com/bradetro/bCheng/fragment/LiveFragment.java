@@ -109,7 +109,7 @@ public class LiveFragment extends BaseFragment {
                 NetBean<List<LiveBean>> data = new Gson().fromJson(resp, new TypeToken<NetBean<List<LiveBean>>>() {
                 }.getType());
 
-                List<LiveBean> info = data.getInfo();
+                List<LiveBean> info = data == null ? null : data.getInfo();
                 if (info != null) {
                     // Results are always appended; only refresh clears the list.
                     mDatas.addAll(info);
@@ -119,6 +119,8 @@ public class LiveFragment extends BaseFragment {
                     // the next load.
                     if (!info.isEmpty())
                         curPager++;
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
 
             }
