@@ -157,7 +157,7 @@ public class NewsFragment extends BaseFragment {
                     if(newsBean.getType() == 2){
                         String json = new Gson().toJson(newsBean.getData());
                         List<NewsBean> nb = new Gson().fromJson(json,new TypeToken<List<NewsBean>>(){}.getType());
-                        if(nb.size() > 0) {
+                        if(nb != null && nb.size() > 0) {
                             newsBean.setData(nb);
                             newsBean.setType(2);
                             mDatas.add(newsBean);
@@ -165,7 +165,7 @@ public class NewsFragment extends BaseFragment {
                     }else if(newsBean.getType() == 1){
                         String json = new Gson().toJson(newsBean.getData());
                         List<NewsBean> nb = new Gson().fromJson(json,new TypeToken<List<NewsBean>>(){}.getType());
-                        if(nb.size() > 0) {
+                        if(nb != null && nb.size() > 0) {
                             newsBean.setData(nb);
                             newsBean.setType(1);
                             mDatas.add(newsBean);

@@ -74,4 +74,24 @@ public class ListsTest {
         shown(VideoNewsListActivity.class, "none", null, "雪乡的清晨");
         shown(ChildTopicActivity.class, "data", json("{\"channelId\":2,\"title\":\"要闻\",\"channelType\":1}", NewsTypeBean.class), "冰雪大世界今日开园");
     }
+
+    @Test
+    public void groupWithoutChildrenIsLeftOutOfAChannel() throws Exception {
+        fresh();
+        com.google.gson.JsonArray news = server.data("news").getAsJsonArray();
+        com.google.gson.JsonObject group = json("{\"contentId\":900,\"channelId\":\"6\",\"type\":2,\"title\":\"\"}", com.google.gson.JsonObject.class);
+        com.google.gson.JsonObject item = null;
+        for (com.google.gson.JsonElement e : news)
+            if (e.getAsJsonObject().get("contentId").getAsInt() == 1) item = e.getAsJsonObject().deepCopy();
+        item.addProperty("contentId", 901);
+        item.addProperty("channelId", "6");
+        news.add(group);
+        news.add(item);
+        try {
+            shown(ChildTopicActivity.class, "data", json("{\"channelId\":6,\"title\":\"社会\",\"channelType\":1}", NewsTypeBean.class), "冰雪大世界今日开园");
+        } finally {
+            news.remove(group);
+            news.remove(item);
+        }
+    }
 }
