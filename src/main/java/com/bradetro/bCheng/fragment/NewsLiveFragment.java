@@ -147,7 +147,13 @@ public class NewsLiveFragment extends BaseFragment {
                 NetBean<List<LiveBean>> netBean = new Gson().fromJson(response, new
                         TypeToken<NetBean<List<LiveBean>>>() {
                         }.getType());
+                if (netBean == null) {
+                    return;
+                }
                 List<LiveBean> netBeanInfo = netBean.getInfo();
+                if (netBeanInfo == null) {
+                    netBeanInfo = new ArrayList<>();
+                }
                 if (netBean.getResult() == 200) {
                     // mRec is set to null by unbind, and a response can arrive after the view is
                     // gone.
