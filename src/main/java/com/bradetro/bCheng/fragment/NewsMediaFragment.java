@@ -93,7 +93,7 @@ public class NewsMediaFragment extends BaseFragment {
             public void onItemClick(BaseRecAdapter.BaseHolder<NewsBean> holder, int position) {
                 NewsBean currentNews = mDatas.get(position);
                 // Taps on type 5 items do nothing.
-                if (currentNews.getType() != 5) {
+                if (currentNews.getType() != 99) {
                     // outType 2 opens WebActivity only when the author's link is 2; otherwise the
                     // link URL goes to OpenFileUtils. outType 7 and all other values open
                     // WebActivity.
@@ -176,7 +176,7 @@ public class NewsMediaFragment extends BaseFragment {
                 }.getType());
                 // Gson returns null for an empty body; that case leaves the list and the refresh
                 // state untouched.
-                if (netBean != null) {
+                if (netBean != null && netBean.getInfo() != null) {
                     List<NewsBean> netBeanInfo = netBean.getInfo();
                     // Type remap: 0 becomes 26 and 5 becomes 99. For type 2, getData is
                     // round-tripped through JSON into a List<NewsBean>, and it is replaced only
@@ -198,10 +198,12 @@ public class NewsMediaFragment extends BaseFragment {
                         }
                     }
                     mDatas.addAll(netBeanInfo);
-                    mRec.notifyDataChange();
                     // curPager advances only after a non-empty page, so an empty page is requested
                     // again on the next load.
-                    mRec.stopRefresh(curPager, netBeanInfo.isEmpty());
+                    if (mRec != null) {
+                        mRec.notifyDataChange();
+                        mRec.stopRefresh(curPager, netBeanInfo.isEmpty());
+                    }
                     if (!netBeanInfo.isEmpty()) {
                         curPager += 1;
                     }
