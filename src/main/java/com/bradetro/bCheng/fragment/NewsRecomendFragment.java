@@ -228,6 +228,7 @@ public class NewsRecomendFragment extends BaseFragment {
                 // Refresh restarts at page 0 and empties the list before loading, because
                 // responses only append.
                 curPager = 0;
+                lastPosi = 0;
                 mDatas.clear();
                 loadNews();
             }
@@ -296,7 +297,7 @@ public class NewsRecomendFragment extends BaseFragment {
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> bean = gson.fromJson(body, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (bean != null) {
+                if (bean != null && mRec != null) {
                     List<NewsBean> list = bean.getInfo();
 
                     for (int i = 0; i < list.size(); i++) {
