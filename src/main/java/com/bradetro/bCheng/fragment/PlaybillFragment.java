@@ -85,7 +85,9 @@ public class PlaybillFragment extends BaseFragment {
                 List<PlaybillBean> list = leftDatas.get(position).getList();
                 for (int i = 0; i < list.size(); i++) {
                     PlaybillBean playbillBean = list.get(i);
-                    playbillBean.setType(1);
+                    if (playbillBean.getStartTime() != null) {
+                        playbillBean.setType(1);
+                    }
                     if (playbillBean.getStatus() == 2) {
                         curent = i;
                     }
@@ -95,10 +97,10 @@ public class PlaybillFragment extends BaseFragment {
                 rightRec.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Scrolls three rows past the on-air programme, clamped to the list size.
+                        // Scrolls three rows past the on-air programme, clamped to the last row.
                         // Example: curent 4 with 20 rows scrolls to 7, and curent 18 scrolls to
-                        // 20.
-                        rightRec.smoothScrollToPosition(Math.min(curent + 3, rightDatas.size()));
+                        // 19. A day with no rows scrolls to 0.
+                        rightRec.smoothScrollToPosition(Math.min(curent + 3, Math.max(rightDatas.size() - 1, 0)));
                     }
                 });
             }
@@ -211,6 +213,7 @@ public class PlaybillFragment extends BaseFragment {
                     List<PlaybillBean> list = bean.getInfo();
                     leftDatas.clear();
                     rightDatas.clear();
+                    leftRec.setVisibility(View.VISIBLE);
 
                     // An empty response shows a single placeholder row of type -1 and hides the
                     // day list.
@@ -257,7 +260,7 @@ public class PlaybillFragment extends BaseFragment {
                         rightRec.post(new Runnable() {
                             @Override
                             public void run() {
-                                rightRec.smoothScrollToPosition(Math.min(curent + 3, rightDatas.size()));
+                                rightRec.smoothScrollToPosition(Math.min(curent + 3, rightDatas.size() - 1));
                             }
                         });
                         break;
