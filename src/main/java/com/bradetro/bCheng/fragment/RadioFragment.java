@@ -80,6 +80,9 @@ public class RadioFragment extends BaseFragment {
             @Override
             public void onResponse(Call call,  final String result) {
                 super.onResponse(call,result);
+                // The view may already be unbound when the request returns, which leaves mRec null.
+                if (mRec==null)
+                    return;
                 NetBean<List<TVBean>> netBean=new Gson().fromJson(result,new TypeToken<NetBean<List<TVBean>>>(){}.getType());
                 if (netBean.getResult() == 200){
                     List<TVBean> list=netBean.getInfo();
@@ -95,6 +98,8 @@ public class RadioFragment extends BaseFragment {
                     // The page counter only moves on a non-empty result.
                     if (!list.isEmpty())
                         curPager++;
+                } else {
+                    mRec.stopRefresh(curPager, false);
                 }
             }
             @Override
