@@ -103,6 +103,7 @@ public class RecommendFollowerFragment extends BaseFragment {
         } else {
             mTargetState = 1;
         }
+        final int targetState = mTargetState;
         param.put("state", mTargetState + "");
         param.put("attentionId", follower.getAppuserId() + "");
         HttpUtls.getInstance(mFragment).post("https://app1.tvstation.example/app/frontAPI/attentionAppuser", param, new HttpUtls.RealCallback() {
@@ -114,7 +115,7 @@ public class RecommendFollowerFragment extends BaseFragment {
                 MyApplication.show(netBean.getMessage());
                 if (netBean.getResult()==200){
                     //handle success
-                    follower.setAttentionState(mTargetState);
+                    follower.setAttentionState(targetState);
                     // The row changes only after the server returns 200.
                     mRec.notifyDataChange();
                 }
