@@ -162,14 +162,11 @@ public class ServiceFragment extends BaseFragment {
             @Override
             public void onChangeToMobile() {
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
-                loadData();
                 mRec.startFresh();
             }
 
             @Override
             public void onChangeToWifi() {
-                loadData();
-                loadBackGround();
                 mRec.startFresh();
             }
 
@@ -308,6 +305,7 @@ public class ServiceFragment extends BaseFragment {
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
                 NetBean<List<TVBean>> netBean = new Gson().fromJson(response, new TypeToken<NetBean<List<TVBean>>>(){}.getType());
+                if (netBean.getResult()==200){
                     List<TVBean> data = netBean.getInfo();
                     mInfo.clear();
                     // mInfo keeps only items with a non-empty link url. The section added below
@@ -325,6 +323,7 @@ public class ServiceFragment extends BaseFragment {
                         bean.setExtraData(data);
                         mData.add(bean);
                     }
+                }
                 getData1();
             }
 
@@ -352,6 +351,7 @@ public class ServiceFragment extends BaseFragment {
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
                 NetBean<List<TVBean>> netBean = new Gson().fromJson(response, new TypeToken<NetBean<List<TVBean>>>(){}.getType());
+                if (netBean.getResult()==200){
                     List<TVBean> info = netBean.getInfo();
                     mInfo.clear();
                     mInfo.addAll(info);
@@ -361,6 +361,7 @@ public class ServiceFragment extends BaseFragment {
                         bean.setExtraData(info);
                         mData.add(bean);
                     }
+                }
                 getData2();
             }
 
@@ -403,6 +404,9 @@ public class ServiceFragment extends BaseFragment {
                     // again next time.
                     if (!info.isEmpty())
                         curPager++;
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, false);
                 }
             }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +24,8 @@ import com.bradetro.bCheng.fragment.ServiceFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,5 +78,21 @@ public class ServiceTabTest extends TvTestBase {
         assertEquals(WatchTvActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(root.findViewById(R.id.radio));
         assertEquals(WatchradioActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void wifiComingBackReloadsTheSectionsOnce() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(host.findViewById(R.id.main_lib));
+        ServiceFragment tab = (ServiceFragment) host.getSupportFragmentManager().getFragments().get(1);
+        idle(3000);
+        RecyclerWrapView wrap = tab.getView().findViewById(R.id.rec);
+        assertEquals(3, wrap.baseRecAdapter.getItems().size());
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        idle(3000);
+        assertEquals(3, wrap.baseRecAdapter.getItems().size());
     }
 }
