@@ -146,6 +146,7 @@ public class TvAndRadioFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager,false);
             }
         });
     }
