@@ -54,6 +54,7 @@ public class NetReceiver extends BroadcastReceiver {
      * broadcast.
      */
     public void addListener(IOnNetworkStateChangedListener listener) {
+        if (mListeners == null) mListeners = new ArrayList<>();
         if (mListeners.contains(listener)) {
             return;
         }
@@ -61,7 +62,7 @@ public class NetReceiver extends BroadcastReceiver {
     }
 
     public void removeListener(IOnNetworkStateChangedListener listener) {
-        if (!mListeners.contains(listener)) {
+        if (mListeners == null || !mListeners.contains(listener)) {
             return;
         }
         mListeners.remove(listener);
