@@ -30,6 +30,12 @@ public class AppStatusService extends Service {
         mTimer = new Timer();
     }
 
+    @Override
+    public void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * Polls every 50 ms. On the first check where the app is not in the foreground it shows the
