@@ -174,6 +174,8 @@ public class DownloadService extends Service {
 
     @Override
     public boolean onUnbind(Intent intent) {
+        // No client is bound any more, so no registered listener should stay referenced.
+        mListeners.clear();
         return super.onUnbind(intent);
     }
 
@@ -228,6 +230,10 @@ public class DownloadService extends Service {
                     && !mListeners.contains(listener)) {
                 mListeners.add(listener);
             }
+        }
+
+        public void removeUpdateListener(UpdateListener listener) {
+            mListeners.remove(listener);
         }
 
         public void pause(DownloadBean data) {
