@@ -18,6 +18,8 @@ import com.bradetro.bCheng.utils.SPUtils;
 import com.bradetro.bCheng.views.BasePopUpWindow;
 import com.bradetro.bCheng.views.NormalWebChrome;
 import com.bradetro.bCheng.views.NormalWebClient;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
@@ -137,14 +139,28 @@ public class TestDetailActivity extends BaseActivity<TestActivity.TestBean> impl
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                focusFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    focusFailed();
+                    return;
+                }
                 String string = response.body().string();
+                TestActivity.TestResult result = null;
                 if (!TextUtils.isEmpty(string)) {
-
+                    try {
+                        result = new Gson().fromJson(string, TestActivity.TestResult.class);
+                    } catch (JsonSyntaxException e) {
+                        result = null;
+                    }
+                }
+                if (result == null || result.getCode() != 200) {
+                    focusFailed();
+                    return;
                 }
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
@@ -155,6 +171,16 @@ public class TestDetailActivity extends BaseActivity<TestActivity.TestBean> impl
                         }
                     }
                 });
+            }
+        });
+    }
+
+    private void focusFailed() {
+        MyApplication.show("推送状态修改失败");
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                focus.setEnabled(true);
             }
         });
     }

@@ -164,4 +164,22 @@ public class ConsoleTest {
         }
         return ids;
     }
+
+    @Test
+    public void pushOfAnItemGoneFromTheServerKeepsTheDetailOpen() throws Exception {
+        SPUtils.getCacheSp().edit().putString("test_select_id", "1").commit();
+        TestActivity console = Robolectric.buildActivity(TestActivity.class).setup().get();
+        assertTrue(until(() -> tab(console, 0).contains(101)));
+        RecyclerView rows = wait(page(console, 0), 1);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(console).getNextStartedActivityForResult().intent;
+        TestDetailActivity detail = Robolectric.buildActivity(TestDetailActivity.class, open).setup().get();
+        assertTrue(until(() -> detail.content != null));
+        com.google.gson.JsonArray items = server.data("testItems").getAsJsonArray();
+        while (items.size() > 0) items.remove(0);
+        detail.findViewById(R.id.focus).performClick();
+        detail.mWindow.getContentView().findViewById(R.id.sure).performClick();
+        assertTrue(until(() -> detail.findViewById(R.id.focus).isEnabled()));
+        assertFalse(detail.isFinishing());
+    }
 }
