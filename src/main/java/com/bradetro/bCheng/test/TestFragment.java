@@ -102,27 +102,38 @@ public class TestFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (rec != null) {
+                            rec.stopRefresh(curPager, false);
+                        }
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
+                List<TestActivity.TestBean> parsed = null;
                 if (!TextUtils.isEmpty(string)) {
                     TestActivity.TestResult o = new Gson().fromJson(string, TestActivity.TestResult.class);
                     if (o != null) {
                         if (o.getData() != null) {
-                            List<TestActivity.TestBean> data = o.getData();
+                            parsed = o.getData();
+                        }
+                    }
+                }
+                final List<TestActivity.TestBean> data = parsed;
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (data != null) {
                             mDatas.addAll(data);
                             if (data.size() > 0) {
                                 curPager += 1;
                             }
                         }
-                    }
-                }
-                mActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
                         if (rec != null) {
                             rec.notifyDataChange();
                             rec.stopRefresh(curPager, false);
