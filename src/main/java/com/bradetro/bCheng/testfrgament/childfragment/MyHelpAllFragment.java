@@ -80,7 +80,7 @@ public class MyHelpAllFragment extends BaseFragment {
                 }.getType());
                 // Gson returns null for an empty body, and then nothing is changed.
                 if (netBean != null) {
-                    List<HelpBean> list = netBean.getInfo();
+                    List<HelpBean> list = netBean.getInfo() != null ? netBean.getInfo() : new ArrayList<HelpBean>();
                     // Only the first item of page 0 gets display type 1. Later pages keep what the
                     // server sent.
                     if (curPager == 0 && !list.isEmpty()) {
