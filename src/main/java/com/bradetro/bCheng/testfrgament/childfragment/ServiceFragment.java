@@ -80,9 +80,12 @@ public class ServiceFragment extends BaseFragment {
                 super.onResponse(call, result);
                 NetBean<List<HelpBean>> netBean = new Gson().fromJson(result, new TypeToken<NetBean<List<HelpBean>>>() {
                 }.getType());
-                // Gson returns null for an empty body, and then nothing is changed.
+                // Gson returns null for an empty body, and then only the indicator is stopped.
                 if (netBean != null) {
                     List<HelpBean> list = netBean.getInfo();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     // Only the first item of page 0 gets display type 1.
                     if (curPager == 0 && !list.isEmpty()) {
                         list.get(0).setDisplayType(1);
@@ -101,12 +104,17 @@ public class ServiceFragment extends BaseFragment {
                             curPager++;
                         }
                     }
+                } else if (rec != null) {
+                    rec.stopRefresh(curPager, false);
                 }
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);//异常
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
 
