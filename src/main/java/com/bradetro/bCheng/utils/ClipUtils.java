@@ -30,7 +30,10 @@ public class ClipUtils {
         ClipboardManager clipboard = (ClipboardManager) context .getSystemService(Context.CLIPBOARD_SERVICE);
         //返回数据
         ClipData clipData = clipboard.getPrimaryClip();
-        String text = clipData.toString();
+        if (clipData == null || clipData.getItemCount() == 0) {
+            return "";
+        }
+        String text = clipData.getItemAt(0).coerceToText(context).toString();
         return text;
     }
 }
