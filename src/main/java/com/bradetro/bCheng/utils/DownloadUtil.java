@@ -134,9 +134,9 @@ public class DownloadUtil {
      * Last path segment of the url, without query.
      */
     public String getNameFromUrl(String url) {
-        String name = url.substring(url.lastIndexOf('/') + 1);
-        int query = name.indexOf('?');
-        return query < 0 ? name : name.substring(0, query);
+        int query = url.indexOf('?');
+        String name = query < 0 ? url : url.substring(0, query);
+        return name.substring(name.lastIndexOf('/') + 1);
     }
 
 
