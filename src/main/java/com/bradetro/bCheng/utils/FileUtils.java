@@ -91,18 +91,20 @@ public class FileUtils {
     }
 
     /**
-     * Copies the file or folder at src into the folder targetDir.
+     * Copies the file or folder at src into the folder targetDir. Returns false if any file could
+     * not be copied.
      */
-    public static void copyPath2Path(String src, String targetDir) {
+    public static boolean copyPath2Path(String src, String targetDir) {
         File from = new File(src);
         File to = new File(targetDir, from.getName());
         File[] files = from.listFiles();
         if (files != null) {
             to.mkdirs();
+            boolean ok = true;
             for (File f : files) {
-                copyPath2Path(f.getAbsolutePath(), to.getAbsolutePath());
+                ok &= copyPath2Path(f.getAbsolutePath(), to.getAbsolutePath());
             }
-            return;
+            return ok;
         }
         to.getParentFile().mkdirs();
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
@@ -113,6 +115,8 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 }
