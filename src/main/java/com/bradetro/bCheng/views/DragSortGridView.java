@@ -67,7 +67,9 @@ public class DragSortGridView extends GridView {
                 dragFrom = pointToPosition((int) downX, (int) downY);
                 if (dragFrom != INVALID_POSITION && dragFrom >= pinned) {
                     if (dragModel == 0) {
+                        boolean handled = super.dispatchTouchEvent(ev);
                         startDrag();
+                        return handled;
                     } else {
                         postDelayed(startDrag, dragLongPressTime);
                     }
