@@ -77,6 +77,7 @@ public class NormalWebChrome extends WebChromeClient {
             }
             mCustomView = view;
             mCustomViewCallback = customViewCallback;
+            filterView.clear();
             //隐藏容器内可见的子视图，记下原本就不可见的
             int count = container.getChildCount();
             for (int i = 0; i < count; i++) {
