@@ -55,6 +55,7 @@ public class NotifyImageView extends AppCompatImageView {
         dotSize = a.getDimension(3, UIUtils.dp2px(3.0F));
         dotPading = a.getDimension(2,UIUtils.dp2px(0.0F));
         dotColor = a.getColor(0,getResources().getColor(R.color.red));
+        a.recycle();
 
         mPaint = new Paint();
         // The colour is read once here, so later changes to dotColor do not reach the paint.
@@ -65,9 +66,9 @@ public class NotifyImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Dot positions use the spec sizes, which match the final size only for EXACTLY specs.
-        width = MeasureSpec.getSize(widthMeasureSpec);
-        height = MeasureSpec.getSize(heightMeasureSpec);
+        // Dot positions use the measured sizes.
+        width = getMeasuredWidth();
+        height = getMeasuredHeight();
 
     }
 
