@@ -40,10 +40,11 @@ public class TagView extends View {
     }
 
     public void setBgColor(int color) {
-        // Takes a color resource id, not a color value. The paint only picks up bgColor in
+        // Takes a color resource id, not a color value. The paint picks up bgColor here and in
         // onMeasure.
         int color1 = getContext().getResources().getColor(color);
         bgColor = color1;
+        mPaint.setColor(bgColor);
         postInvalidate();
     }
 
@@ -111,8 +112,8 @@ public class TagView extends View {
             mPath.lineTo(textLength/2,0);
             mPath.lineTo(textLength,0);
 
-            textPath.moveTo(textLength/4,0);
-            textPath.lineTo(textLength,textLength/4*3);
+            textPath.moveTo(0,textLength/4*3);
+            textPath.lineTo(textLength/4*3,0);
         }
         mPath.close();
 
