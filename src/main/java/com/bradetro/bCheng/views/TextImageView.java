@@ -50,9 +50,7 @@ public class TextImageView extends View {
 
 
     public void setTextColor(int mColor) {
-        // Values below zero are ignored. The paint is rebuilt from the stored size and stroke
-        // width.
-        if (mColor<0)return;
+        // The paint is rebuilt from the stored size and stroke width.
         this.mColor = mColor;
         mTextPaint = new TextPaint();
         mTextPaint.setColor(this.mColor);
@@ -146,8 +144,8 @@ public class TextImageView extends View {
             int dHeight = (int) (desRec.height() * (1 - scale) / 2);
             paddingDesRec = new Rect(desRec.left + dWidth, desRec.top + dHeight, desRec.right - dWidth, desRec.bottom - dHeight);
         } else {
-            desRec = new Rect((int) (textSize), 0,
-                    (int) (textSize + srcRec.width() * (textHeight / srcRec.height())),
+            desRec = new Rect((int) (textSize + distance), 0,
+                    (int) (textSize + distance + srcRec.width() * (textHeight / srcRec.height())),
                     (int) (textHeight));
             int dWidth = (int) (desRec.width() * (1 - scale) / 2);
             int dHeight = (int) (desRec.height() * (1 - scale) / 2);
