@@ -45,9 +45,9 @@ public class VerticalText extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         String text = getText().toString();
         Paint paint = getPaint();
+        paint.setColor(getCurrentTextColor());
         // The path is built in onMeasure, so onDraw needs a measure pass first.
         canvas.drawTextOnPath(text,mPath,0,0,paint);
     }
