@@ -15,7 +15,7 @@ public class VideoPlaySurface extends SurfaceView {
     private MediaPlayer mMediaPlayer;
     public SurfaceHolder holder;
     public String mVideoInfo;
-    private int position;
+    private volatile int position;
     private VideoPlayController controller;
 
     public VideoPlayController getController() {
@@ -44,7 +44,7 @@ public class VideoPlaySurface extends SurfaceView {
             public void surfaceCreated(SurfaceHolder holder) {
                 play();
                 // The saved position is consumed once and then cleared. The polling thread also
-                // writes position.
+                // writes position while the player is playing.
                 if (position >= 0 && mVideoInfo != null) {
                     mMediaPlayer.seekTo(position);
                     position = 0;
@@ -67,6 +67,9 @@ public class VideoPlaySurface extends SurfaceView {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                if (processThread != null) {
+                    processThread.interrupt();
+                }
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                     // The position is read before stop. Only a playing player has its position
                     // saved here.
@@ -118,20 +121,30 @@ public class VideoPlaySurface extends SurfaceView {
      * not the UI thread.
      */
     private void generateTime() {
+        if (processThread != null) {
+            processThread.interrupt();
+        }
         processThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
-                    if (position != mMediaPlayer.getCurrentPosition()) {
-                        position = mMediaPlayer.getCurrentPosition();
+                int lastPosition = -1;
+                while (!Thread.currentThread().isInterrupted()) {
+                    int current = mMediaPlayer.getCurrentPosition();
+                    if (lastPosition != current) {
+                        lastPosition = current;
+                        // Only a playing player's position is kept, so the 0 read after stop or
+                        // reset does not replace it.
+                        if (mMediaPlayer.isPlaying()) {
+                            position = current;
+                        }
                         if (controller != null) {
-                            controller.onProcess(position);
+                            controller.onProcess(current);
                         }
                     }
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
