@@ -32,4 +32,14 @@ public class ViewPagerSlide extends ViewPager {
             return isSlide;
         }
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // When disabled it does not handle drags itself either.
+        if (isSlide) {
+            return super.onTouchEvent(ev);
+        } else {
+            return false;
+        }
+    }
 }
