@@ -355,9 +355,10 @@ public class DocumentActivity extends BaseActivity<FileBean> implements View.OnC
                         for (int i = mDataList.size() - 1; i >= 0; i--) {
                             FileBean bean = mDataList.get(i);
                             if (bean.isSelected()) {
-                                // The source is deleted only after its copy, and only for a move.
-                                FileUtils.copyPath2Path(bean.getPath(), path);
-                                if (delectOld) {
+                                // The source is deleted only after a successful copy, and only for
+                                // a move.
+                                boolean copied = FileUtils.copyPath2Path(bean.getPath(), path);
+                                if (delectOld && copied) {
                                     FileUtils.deleteFolderFile(bean.getPath(), true);
                                 }
                             }
