@@ -66,10 +66,12 @@ public class SignActivity extends BaseActivity implements View.OnClickListener{
                 if(null!=signBean){
                     MyApplication.cUser.setScore(signBean.getAllScore());
                     UserManager.saveUser(MyApplication.cUser);
-                    mScore.setScore(signBean.getAllScore());
-                    // The score only becomes tappable after a score has loaded; later reloads set
-                    // the same listener again.
-                    mScore.setOnClickListener(SignActivity.this);
+                    if (mScore != null) {
+                        mScore.setScore(signBean.getAllScore());
+                        // The score only becomes tappable after a score has loaded; later reloads
+                        // set the same listener again.
+                        mScore.setOnClickListener(SignActivity.this);
+                    }
                 }
 
             }
