@@ -172,11 +172,15 @@ public class BindPhoneActivity extends BaseActivity {
             public void onResponse(Call call, String response) {
                 super.onResponse (call, response);
                 NetBean bean = new Gson ().fromJson (response, NetBean.class);
-                // The success message appears only for result 200. Any other result shows nothing,
-                // and the countdown keeps running.
+                // The success message appears only for result 200. Any other result stops the
+                // countdown and shows the failure message.
                 if (bean.getResult () == 200) {
                     MyApplication.show(getString (R.string.get_verify_success));
 
+                } else {
+                    mTimer.cancel ();
+                    mTimer.onFinish ();
+                    MyApplication.show(getString (R.string.get_verify_faild));
                 }
 
             }

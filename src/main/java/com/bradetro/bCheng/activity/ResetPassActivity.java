@@ -141,6 +141,10 @@ public class ResetPassActivity extends BaseActivity {
                 NetBean netBean = new Gson().fromJson(response, NetBean.class);
                 if(netBean.getResult()==200) {
                     MyApplication.show(getString(R.string.get_verify_success));
+                } else {
+                    mTimer.cancel();
+                    mTimer.onFinish();
+                    MyApplication.show(getString(R.string.get_verify_faild));
                 }
             }
 
