@@ -222,10 +222,8 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
                 Gson gson = new Gson();
-                // DURATION only ever grows, never shrinks. It gains 1000 ms for every comment
-                // already in the list and doubles when the page comes back empty. Starting from
-                // 2000, an empty reply gives 4000, and a later page with 3 known comments gives
-                // 7000.
+                // DURATION doubles when the page comes back empty and gains 1000 ms when the page
+                // has no new comment. A page with any new comment sets it back to 2000.
                 NetBean<List<LiveCommentBean>> result = gson.fromJson(response, new TypeToken<NetBean<List<LiveCommentBean>>>() {
                 }.getType());
                 if (result.getResult() == 200) {
@@ -234,15 +232,20 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
                         // Walks the page backwards and inserts each new item at index 0, so the
                         // page keeps its server order at the top of the list. Server [A,B,C]
                         // yields [A,B,C,...old].
+                        boolean added = false;
                         for (int i = datas.size() - 1; i >= 0; i--) {
                             LiveCommentBean one = datas.get(i);
                             // Duplicates are judged with contains, so this depends on how
                             // LiveCommentBean defines equals.
                             if (!dataList.contains(one)) {
                                 dataList.add(0, one);
-                            } else {
-                                DURATION += 1000;
+                                added = true;
                             }
+                        }
+                        if (added) {
+                            DURATION = 2000;
+                        } else {
+                            DURATION += 1000;
                         }
                     } else {
                         DURATION *= 2;

@@ -113,9 +113,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     private boolean paused = false;
     private boolean destroyed = false;
     /**
-     * Starts at 2000 ms and only grows, inside freshComments. It gains 1000 ms for each comment in
-     * a refresh that is already in dataList, and doubles when page 1 comes back empty. Example:
-     * 2000, then a refresh with 3 known comments gives 5000, then an empty page gives 10000.
+     * Starts at 2000 ms and is set inside freshComments. It gains 1000 ms for a refresh with no
+     * new comment, doubles when page 1 comes back empty, and goes back to 2000 ms when a refresh
+     * brings a new comment.
      */
     private int DURATION = 2000;//评论刷新频率
     public SeekBar.OnSeekBarChangeListener seekBarChangeListener;
@@ -507,15 +507,20 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                                         // item at index 0. This keeps the server's order at the
                                         // top of the list. Example: page [a, b, c] inserts c, then
                                         // b, then a, giving [a, b, c, ...older].
+                                        boolean added = false;
                                         for (int i = info.size() - 1; i >= 0; i--) {
                                             LiveCommentBean bean = info.get(i);
                                             // The duplicate check uses List.contains, so it
                                             // depends on LiveCommentBean.equals.
                                             if (!dataList.contains(bean)) {
                                                 dataList.add(0, bean);
-                                            } else {
-                                                DURATION += 1000;
+                                                added = true;
                                             }
+                                        }
+                                        if (added) {
+                                            DURATION = 2000;
+                                        } else {
+                                            DURATION += 1000;
                                         }
                                     } else {
                                         DURATION *= 2;
