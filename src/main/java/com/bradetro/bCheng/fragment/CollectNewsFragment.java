@@ -97,6 +97,8 @@ public class CollectNewsFragment extends BaseFragment {
                     if (!info.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
