@@ -95,7 +95,7 @@ public class ScoreDetailActivity extends BaseActivity {
                 NetBean<SignBean> signbean = new Gson().fromJson(s, new TypeToken<NetBean<SignBean>>() {
                 }.getType());
                 SignBean signBean = signbean.getInfo();
-                if (signBean != null) {
+                if (signBean != null && mRec != null) {
                     List<ScoreHistory> lists = signBean.getRecord();
                     // Only the first page refreshes the arc. For example, get 100 and use 30 show
                     // "剩余70" with percent 0.7.
@@ -122,7 +122,9 @@ public class ScoreDetailActivity extends BaseActivity {
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
                 // A failed load is reported as the end of the list at the current page.
-                mRec.stopRefresh(curPager, true);
+                if (mRec != null) {
+                    mRec.stopRefresh(curPager, true);
+                }
 
             }
         });
