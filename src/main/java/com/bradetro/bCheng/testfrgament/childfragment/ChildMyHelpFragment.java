@@ -104,6 +104,9 @@ public class ChildMyHelpFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
     }

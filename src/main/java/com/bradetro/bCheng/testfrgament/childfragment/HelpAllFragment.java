@@ -99,6 +99,9 @@ public class HelpAllFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
     }

@@ -103,6 +103,9 @@ public class HelpAlreadyFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
     }

@@ -106,6 +106,9 @@ public class HelpServiceFragment extends BaseFragment {
             public void onFailure(Call call, Exception e) {
                 // A failure leaves mDatas and curPager as they were.
                 super.onFailure(call, e);
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
     }

@@ -104,6 +104,9 @@ public class Help_helpFragment extends BaseFragment {
             public void onFailure(Call call, Exception e) {
                 // A failure leaves mDatas and curPager as they were.
                 super.onFailure(call, e);
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
     }

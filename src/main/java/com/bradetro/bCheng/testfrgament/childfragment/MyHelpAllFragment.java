@@ -106,6 +106,9 @@ public class MyHelpAllFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);//异常
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
 

@@ -108,6 +108,9 @@ public class ServiceAlreadyFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);//异常
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
 
