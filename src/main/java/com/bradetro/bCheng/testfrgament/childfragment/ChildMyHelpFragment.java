@@ -78,6 +78,9 @@ public class ChildMyHelpFragment extends BaseFragment {
                 NetBean<List<HelpBean>> netBean = new Gson().fromJson(string, new TypeToken<NetBean<List<HelpBean>>>(){}.getType());
                 if(netBean!=null){
                     List<HelpBean> neds = netBean.getInfo();
+                    if(neds==null){
+                        neds=new ArrayList<>();
+                    }
                     // Only the first item of the first page gets display type 1. Appended pages do
                     // not.
                     if(curPager==0){

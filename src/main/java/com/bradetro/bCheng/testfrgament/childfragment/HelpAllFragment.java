@@ -73,6 +73,9 @@ public class HelpAllFragment extends BaseFragment {
                 // untouched.
                 if(netBean!=null){
                     List<HelpBean> neds = netBean.getInfo();
+                    if(neds==null){
+                        neds=new ArrayList<>();
+                    }
                     // Only the first item of the first page gets display type 1. Later pages
                     // append without it.
                     if(curPager==0){
