@@ -189,7 +189,7 @@ public class NewsMediaFragment extends BaseFragment {
                             String json = new Gson().toJson(bean.getData());
                             List<NewsBean> news = new Gson().fromJson(json, new TypeToken<List<NewsBean>>() {
                             }.getType());
-                            if (news.size() > 0) {
+                            if (news != null && news.size() > 0) {
                                 bean.setData(news);
                                 bean.setType(2);
                             }

@@ -309,7 +309,7 @@ public class NewsRecomendFragment extends BaseFragment {
                             String data = new Gson().toJson(newsBean.getData());
                             List<NewsBean> newsBeans = new Gson().fromJson(data, new TypeToken<List<NewsBean>>() {
                             }.getType());
-                            if (newsBeans.size() > 0) {
+                            if (newsBeans != null && newsBeans.size() > 0) {
                                 newsBean.setData(newsBeans);
                                 newsBean.setType(2);
                                 mDatas.add(newsBean);
@@ -331,7 +331,7 @@ public class NewsRecomendFragment extends BaseFragment {
                             String data = gson.toJson(newsBean.getData());
                             List<NewsBean> newsBeans = new Gson().fromJson(data, new TypeToken<List<NewsBean>>() {
                             }.getType());
-                            if (newsBeans.size() > 0) {
+                            if (newsBeans != null && newsBeans.size() > 0) {
                                 newsBean.setData(newsBeans);
                                 newsBean.setType(9);
                                 mDatas.add(newsBean);
