@@ -95,7 +95,7 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
     private boolean paused = false;
     private int DURATION = 2000;
     /**
-     * Polls the comment list in a loop that never stops: each message fetches page 1 unless the
+     * Polls the comment list in a loop that runs until the screen is destroyed: each message fetches page 1 unless the
      * screen is paused, then re-posts itself after DURATION ms. While paused the loop keeps
      * ticking but sends no requests.
      */
@@ -222,10 +222,8 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
                 Gson gson = new Gson();
-                // DURATION only ever grows, never shrinks. It gains 1000 ms for every comment
-                // already in the list and doubles when the page comes back empty. Starting from
-                // 2000, an empty reply gives 4000, and a later page with 3 known comments gives
-                // 7000.
+                // DURATION doubles when the page comes back empty and gains 1000 ms when the page
+                // has no new comment. A page with any new comment sets it back to 2000.
                 NetBean<List<LiveCommentBean>> result = gson.fromJson(response, new TypeToken<NetBean<List<LiveCommentBean>>>() {
                 }.getType());
                 if (result.getResult() == 200) {
@@ -234,15 +232,20 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
                         // Walks the page backwards and inserts each new item at index 0, so the
                         // page keeps its server order at the top of the list. Server [A,B,C]
                         // yields [A,B,C,...old].
+                        boolean added = false;
                         for (int i = datas.size() - 1; i >= 0; i--) {
                             LiveCommentBean one = datas.get(i);
                             // Duplicates are judged with contains, so this depends on how
                             // LiveCommentBean defines equals.
                             if (!dataList.contains(one)) {
                                 dataList.add(0, one);
-                            } else {
-                                DURATION += 1000;
+                                added = true;
                             }
+                        }
+                        if (added) {
+                            DURATION = 2000;
+                        } else {
+                            DURATION += 1000;
                         }
                     } else {
                         DURATION *= 2;
@@ -448,13 +451,21 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     public PopupWindow basePopUpWindow;
     public RecyclerView giftRec;
     public List<List<GiftBean>> gifts;
 
     private void showGift() {
-        gifts = new ArrayList<>();
+        if (gifts == null) {
+            gifts = new ArrayList<>();
+        }
         // The popup and its pager are built once and reused. Only the gift list is reloaded each
         // time it opens.
         if (basePopUpWindow == null) {
@@ -662,6 +673,11 @@ public class LivePlay3Activity extends BaseActivity<LiveBean> {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                NetBean result = new Gson().fromJson(response, NetBean.class);
+                if (result.getResult() != 200) {
+                    MyApplication.show(result.getMessage());
+                    return;
+                }
                 // Clearing focus here also swaps the send button back to the gift button when
                 // gifts are on.
                 input.setText("");

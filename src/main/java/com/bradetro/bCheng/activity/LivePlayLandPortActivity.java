@@ -111,10 +111,11 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     TextView videoTime2;
     View errorHandle;
     private boolean paused = false;
+    private boolean destroyed = false;
     /**
-     * Starts at 2000 ms and only grows, inside freshComments. It gains 1000 ms for each comment in
-     * a refresh that is already in dataList, and doubles when page 1 comes back empty. Example:
-     * 2000, then a refresh with 3 known comments gives 5000, then an empty page gives 10000.
+     * Starts at 2000 ms and is set inside freshComments. It gains 1000 ms for a refresh with no
+     * new comment, doubles when page 1 comes back empty, and goes back to 2000 ms when a refresh
+     * brings a new comment.
      */
     private int DURATION = 2000;//评论刷新频率
     public SeekBar.OnSeekBarChangeListener seekBarChangeListener;
@@ -405,7 +406,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                             @Override
                             public void onResponse(Call call, String response) {
                                 ReadNumBean readNumBean = new Gson().fromJson(response, ReadNumBean.class);
-                                if (readNumBean != null && readNumBean.getResult() == 200) {
+                                if (!destroyed && readNumBean != null && readNumBean.getResult() == 200) {
                                     watchInfo.setText(readNumBean.getNum() + "人观看中");
                                     Message message = new Message();
                                     message.what = FRESH_READNUMBER;
@@ -419,7 +420,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                                 super.onFailure(call, e);
                                 Message message = new Message();
                                 message.what = FRESH_READNUMBER;
-                                mHandler.sendMessageDelayed(message, 5 * 1000);
+                                if (!destroyed) {
+                                    mHandler.sendMessageDelayed(message, 5 * 1000);
+                                }
                             }
                         });
     }
@@ -504,15 +507,20 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                                         // item at index 0. This keeps the server's order at the
                                         // top of the list. Example: page [a, b, c] inserts c, then
                                         // b, then a, giving [a, b, c, ...older].
+                                        boolean added = false;
                                         for (int i = info.size() - 1; i >= 0; i--) {
                                             LiveCommentBean bean = info.get(i);
                                             // The duplicate check uses List.contains, so it
                                             // depends on LiveCommentBean.equals.
                                             if (!dataList.contains(bean)) {
                                                 dataList.add(0, bean);
-                                            } else {
-                                                DURATION += 1000;
+                                                added = true;
                                             }
+                                        }
+                                        if (added) {
+                                            DURATION = 2000;
+                                        } else {
+                                            DURATION += 1000;
                                         }
                                     } else {
                                         DURATION *= 2;
@@ -523,7 +531,10 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                                     rec.scrollToPosition(0);
                                     Message message = new Message();
                                     message.what = 100021;
-                                    mHandler.sendMessage(message);
+                                    if (!destroyed) {
+                                        mHandler.removeMessages(100021);
+                                        mHandler.sendMessage(message);
+                                    }
                                 }
                             }
 
@@ -535,7 +546,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                                 count = 0;
                                 Message message = new Message();
                                 message.what = 100022;
-                                mHandler.sendMessageDelayed(message, 10 * 1000);
+                                if (!destroyed) {
+                                    mHandler.sendMessageDelayed(message, 10 * 1000);
+                                }
                             }
                         });
     }
@@ -657,6 +670,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Drops every pending message so the polling and danmaku loops stop with the activity.
         mHandler.removeCallbacksAndMessages(null);
     }
@@ -683,7 +697,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
      * showing.
      */
     private void showGift() {
-        gifts = new ArrayList<>();
+        if (gifts == null) {
+            gifts = new ArrayList<>();
+        }
         if (null == basePopUpWindow) {
             View inflate = LayoutInflater.from(mActivity).inflate(R.layout.gift_layout, null);
             basePopUpWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -842,9 +858,14 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                         new HttpUtls.RealCallback() {
                             @Override
                             public void onResponse(Call call, String response) {
-                                // Any response body counts as success here. The input is cleared
-                                // and the list refreshed without checking the result code.
+                                // Only a 200 result counts as success. The input is then cleared
+                                // and the list refreshed.
                                 super.onResponse(call, response);
+                                NetBean netBean = new Gson().fromJson(response, NetBean.class);
+                                if (netBean.getResult() != 200) {
+                                    MyApplication.show(netBean.getMessage());
+                                    return;
+                                }
                                 input.setText("");
                                 input.clearFocus();
                                 MyApplication.show("评论成功");

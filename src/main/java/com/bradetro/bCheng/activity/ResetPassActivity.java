@@ -114,8 +114,13 @@ public class ResetPassActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
-                MyApplication.show(getString(R.string.reset_info_success));
-                finish();
+                NetBean netBean = new Gson().fromJson(response, NetBean.class);
+                if (netBean != null && netBean.getResult() == 200) {
+                    MyApplication.show(getString(R.string.reset_info_success));
+                    finish();
+                } else {
+                    MyApplication.show(getString(R.string.reset_info_faild));
+                }
             }
 
             @Override
@@ -136,6 +141,10 @@ public class ResetPassActivity extends BaseActivity {
                 NetBean netBean = new Gson().fromJson(response, NetBean.class);
                 if(netBean.getResult()==200) {
                     MyApplication.show(getString(R.string.get_verify_success));
+                } else {
+                    mTimer.cancel();
+                    mTimer.onFinish();
+                    MyApplication.show(getString(R.string.get_verify_faild));
                 }
             }
 

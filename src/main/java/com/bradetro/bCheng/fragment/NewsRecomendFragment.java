@@ -228,6 +228,7 @@ public class NewsRecomendFragment extends BaseFragment {
                 // Refresh restarts at page 0 and empties the list before loading, because
                 // responses only append.
                 curPager = 0;
+                lastPosi = 0;
                 mDatas.clear();
                 loadNews();
             }
@@ -296,7 +297,7 @@ public class NewsRecomendFragment extends BaseFragment {
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> bean = gson.fromJson(body, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (bean != null) {
+                if (bean != null && mRec != null) {
                     List<NewsBean> list = bean.getInfo();
 
                     for (int i = 0; i < list.size(); i++) {
@@ -308,7 +309,7 @@ public class NewsRecomendFragment extends BaseFragment {
                             String data = new Gson().toJson(newsBean.getData());
                             List<NewsBean> newsBeans = new Gson().fromJson(data, new TypeToken<List<NewsBean>>() {
                             }.getType());
-                            if (newsBeans.size() > 0) {
+                            if (newsBeans != null && newsBeans.size() > 0) {
                                 newsBean.setData(newsBeans);
                                 newsBean.setType(2);
                                 mDatas.add(newsBean);
@@ -330,7 +331,7 @@ public class NewsRecomendFragment extends BaseFragment {
                             String data = gson.toJson(newsBean.getData());
                             List<NewsBean> newsBeans = new Gson().fromJson(data, new TypeToken<List<NewsBean>>() {
                             }.getType());
-                            if (newsBeans.size() > 0) {
+                            if (newsBeans != null && newsBeans.size() > 0) {
                                 newsBean.setData(newsBeans);
                                 newsBean.setType(9);
                                 mDatas.add(newsBean);

@@ -168,4 +168,51 @@ public class AuthTest {
         assertFalse(UserManager.isLogin());
         assertNull(row("users", "appuserId", "4"));
     }
+
+    @Test
+    public void bindPhoneRefusedKeepsOldPhone() throws Exception {
+        login("13900000002", "e10adc3949ba59abbe56e057f20f883e");
+        BindPhoneActivity b = open(BindPhoneActivity.class);
+        type(b, R.id.reg_number_text, "13900000001");
+        click(b, R.id.reg_get_verify);
+        assertTrue(toast(s(R.string.get_verify_success)));
+        type(b, R.id.reg_pass_text, "bind123");
+        type(b, R.id.reg_pass1_text, "bind123");
+        type(b, R.id.reg_verify_text, sms("13900000001"));
+        click(b, R.id.register);
+        settle();
+        assertFalse(b.isFinishing());
+        assertEquals("13900000002", MyApplication.cUser.getPhone());
+    }
+
+    @Test
+    public void registerWithTakenPhoneIsNotReportedAsDone() throws Exception {
+        RegisterActivity a = open(RegisterActivity.class);
+        type(a, R.id.reg_number_text, "13900000001");
+        type(a, R.id.reg_nick_text, "新用户");
+        click(a, R.id.reg_get_verify);
+        assertTrue(toast(s(R.string.get_verify_success)));
+        type(a, R.id.reg_pass_text, "abc123");
+        type(a, R.id.reg_pass1_text, "abc123");
+        type(a, R.id.reg_verify_text, sms("13900000001"));
+        click(a, R.id.register);
+        assertTrue(toast("注册失败"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void resetWithWrongCodeIsNotReportedAsDone() throws Exception {
+        String before = row("users", "phone", "13900000002").get("passWord").getAsString();
+        ResetPassActivity a = open(ResetPassActivity.class);
+        type(a, R.id.reset_number_text, "13900000002");
+        click(a, R.id.reset_get_verify);
+        assertTrue(toast(s(R.string.get_verify_success)));
+        type(a, R.id.reset_pass_text, "newpass1");
+        type(a, R.id.reset_pass1_text, "newpass1");
+        type(a, R.id.reset_verify_text, sms("13900000002").equals("0000") ? "1111" : "0000");
+        click(a, R.id.reset);
+        assertTrue(toast(s(R.string.reset_info_faild)));
+        assertFalse(a.isFinishing());
+        assertEquals(before, row("users", "phone", "13900000002").get("passWord").getAsString());
+    }
 }

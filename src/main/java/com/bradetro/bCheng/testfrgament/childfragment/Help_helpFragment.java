@@ -74,6 +74,9 @@ public class Help_helpFragment extends BaseFragment {
                 // untouched.
                 if(netBean!=null){
                     List<HelpBean> neds = netBean.getInfo();
+                    if(neds==null){
+                        neds=new ArrayList<>();
+                    }
                     // Only the first item of the first page gets display type 1. Later pages
                     // append without it.
                     if(curPager==0){
@@ -101,6 +104,9 @@ public class Help_helpFragment extends BaseFragment {
             public void onFailure(Call call, Exception e) {
                 // A failure leaves mDatas and curPager as they were.
                 super.onFailure(call, e);
+                if (rec != null) {
+                    rec.stopRefresh(curPager, false);
+                }
             }
         });
     }
