@@ -24,7 +24,7 @@ import static backend.Store.str;
 
 /**
  * The backend stand-in's endpoints, by the last part of the request path. Each reply is computed
- * from the Store and the request, in the shape its caller parses (shared/gaps/endpoints.md).
+ * from the Store and the request, in the shape its caller parses.
  */
 final class Api {
     static final int PAGE = 10;
