@@ -855,7 +855,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
                 NetBean<NewsBean> netBean = gson.fromJson(json, new TypeToken<NetBean<NewsBean>>() {
                 }.getType());
                 if (netBean != null && netBean.getInfo() != null) {
-                    mData = (NewsBean) netBean.getInfo();
+                    mData = netBean.getInfo();
                     collect.setSelected(mData.getCollectState() == 1);
                     agree.setSelected(mData.getLikeState() == 1);
                 }
