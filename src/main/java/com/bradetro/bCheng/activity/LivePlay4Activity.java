@@ -169,14 +169,14 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
 
     private void initDataLand() {
         video = (VideoView) findViewById(R.id.video);
-        videoHandleContainer = (View) findViewById(R.id.video_handle);
+        videoHandleContainer = findViewById(R.id.video_handle);
         play = (ImageView) findViewById(R.id.play);
         play.setOnClickListener(this);
         pro = (ProgressBar) findViewById(R.id.pro);
-        errorHandle = (View) findViewById(R.id.error_handle);
+        errorHandle = findViewById(R.id.error_handle);
         errorHandle.setOnClickListener(this);
         menu = (LinearLayout) findViewById(R.id.menu);
-        back = (View) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
         menuFull = (ImageView) findViewById(R.id.menu_full);
         menuFull.setOnClickListener(this);
@@ -185,7 +185,7 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
         videoTime1 = (TextView) findViewById(R.id.video_time1);
         videoTime2 = (TextView) findViewById(R.id.video_time2);
         videoSeek = (AppCompatSeekBar) findViewById(R.id.video_seek);
-        videoBottom = (View) findViewById(R.id.video_bottom);
+        videoBottom = findViewById(R.id.video_bottom);
 
         initVideo();
     }
@@ -206,11 +206,11 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
         sure.setOnClickListener(this);
         gift = (ImageView) findViewById(R.id.gift);
         gift.setOnClickListener(this);
-        videoHandleContainer = (View) findViewById(R.id.video_handle);
-        errorHandle = (View) findViewById(R.id.error_handle);
+        videoHandleContainer = findViewById(R.id.video_handle);
+        errorHandle = findViewById(R.id.error_handle);
         errorHandle.setOnClickListener(this);
         menu = (LinearLayout) findViewById(R.id.menu);
-        back = (View) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
         menuFull = (ImageView) findViewById(R.id.menu_full);
         menuFull.setOnClickListener(this);
@@ -222,7 +222,7 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
         videoTime1 = (TextView) findViewById(R.id.video_time1);
         videoTime2 = (TextView) findViewById(R.id.video_time2);
         videoSeek = (AppCompatSeekBar) findViewById(R.id.video_seek);
-        videoBottom = (View) findViewById(R.id.video_bottom);
+        videoBottom = findViewById(R.id.video_bottom);
 
 
         // readNum is shown as the number of viewers.
@@ -651,7 +651,7 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
             layoutParams.height = (int) v;
             viewPager.setLayoutParams(layoutParams);
             IndicatorView indicate = (IndicatorView) show.findViewById(R.id.indicate);
-            View close = (View) show.findViewById(R.id.close);
+            View close = show.findViewById(R.id.close);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
