@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity<SearchType> {
         mFlowLayout.setAdapter(mFlowViewAdapter);
         mFlowLayout.setChangeIcon(flowIcon);
         try {
-            clear.setOnClickListener((View.OnClickListener) view -> {
+            clear.setOnClickListener(view -> {
                 clearHistory();
             });
         } catch (Exception e) {
