@@ -25,7 +25,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,9 +173,7 @@ public class VipActivity extends BaseActivity {
                         NetBean<Order> info = gson.fromJson(body, type);
                         Order order = info.getInfo();
                         if (order != null) {
-                            // startActivityWithData takes a Serializable; this cast throws
-                            // ClassCastException if Order does not implement it.
-                            startActivityWithData((Serializable) order, PayActivity.class);
+                            startActivityWithData(order, PayActivity.class);
                         }
                     }
 
