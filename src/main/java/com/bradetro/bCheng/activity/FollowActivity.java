@@ -21,7 +21,6 @@ import com.bradetro.bCheng.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -63,8 +62,7 @@ public class FollowActivity extends BaseActivity {
         mAdapter = new FollowAdapter(mUsers, new BaseRecAdapter.AdapterListener<Follower>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<Follower> holder, int pos) {
-                // The cast throws ClassCastException unless Follower implements Serializable.
-                startActivityWithData((Serializable) mUsers.get(pos), FollowerActivity.class);
+                startActivityWithData(mUsers.get(pos), FollowerActivity.class);
             }
             @Override
             public void onItemLongClick(BaseRecAdapter.BaseHolder<Follower> holder, int pos) {

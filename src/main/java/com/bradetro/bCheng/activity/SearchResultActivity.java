@@ -27,7 +27,6 @@ import com.bradetro.bCheng.utils.OpenFileUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,7 +102,7 @@ public class SearchResultActivity extends BaseActivity<SearchType> {
                 mAdapter = new LibraryAdapter(mMediaList, new BaseRecAdapter.AdapterListener<MediaBean>() {
                     @Override
                     public void onItemClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int position) {
-                        startActivityWithData(((Serializable) mMediaList.get(position)), TextDetailActivity.class);
+                        startActivityWithData(mMediaList.get(position), TextDetailActivity.class);
                     }
 
                     @Override
@@ -117,7 +116,7 @@ public class SearchResultActivity extends BaseActivity<SearchType> {
                 mAdapter = new LessonMediaAdapter(mMediaList, new BaseRecAdapter.AdapterListener<MediaBean>() {
                     @Override
                     public void onItemClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int position) {
-                        startActivityWithData(((Serializable) mMediaList.get(position)), LessonDetailActivity.class);
+                        startActivityWithData(mMediaList.get(position), LessonDetailActivity.class);
                     }
 
                     @Override

@@ -36,7 +36,6 @@ import com.bradetro.bCheng.views.adapter.ColumnViewAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -381,11 +380,10 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
 
             @Override
             public void onItemClick(View view, int position) {
-                // The clicked notice must be Serializable and mContext a BaseActivity for these
-                // casts to succeed.
+                // mContext must be a BaseActivity for this cast to succeed.
                 super.onItemClick(view, position);
                 ((BaseActivity)mContext)
-                        .startActivityWithData((Serializable) topNews.get(position), NotifyDetailActivity.class);
+                        .startActivityWithData(topNews.get(position), NotifyDetailActivity.class);
             }
 
             @Override

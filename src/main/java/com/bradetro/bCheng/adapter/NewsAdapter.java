@@ -892,7 +892,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
         private final AdapterListener<NewsBean> listener = new AdapterListener<NewsBean>() {
             @Override
             public void onItemClick(BaseHolder<NewsBean> holder, int position) {
-                ((BaseActivity) mContext).startActivityWithData((Serializable) dataList.get(position), WebActivity.class);
+                ((BaseActivity) mContext).startActivityWithData(dataList.get(position), WebActivity.class);
             }
 
             @Override

@@ -17,7 +17,6 @@ import com.bradetro.bCheng.utils.HttpUtls;
 import com.bradetro.bCheng.views.TagView;
 import com.bradetro.bCheng.views.TextImageView;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -127,10 +126,10 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
         }
 
         /**
-         * mContext must be a BaseActivity and the order Serializable, or the casts throw.
+         * mContext must be a BaseActivity, or the cast throws.
          */
         private void pay() {
-            ((BaseActivity)(mContext)).startActivityWithData((Serializable) mData, PayActivity.class);
+            ((BaseActivity)(mContext)).startActivityWithData(mData, PayActivity.class);
         }
 
         /**

@@ -21,7 +21,6 @@ import com.bradetro.bCheng.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,9 +51,8 @@ public class CopyrightFragment extends BaseFragment {
         mAdapter = new FollowAdapter(mUsers, new BaseRecAdapter.AdapterListener<Follower>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<Follower> holder, int position) {
-                // The cast requires Follower to be Serializable. position indexes mUsers, the same
-                // list the adapter was built on.
-                mActivity.startActivityWithData((Serializable) mUsers.get(position), FollowerActivity.class);
+                // position indexes mUsers, the same list the adapter was built on.
+                mActivity.startActivityWithData(mUsers.get(position), FollowerActivity.class);
             }
 
             @Override

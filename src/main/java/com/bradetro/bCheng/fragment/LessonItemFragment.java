@@ -22,7 +22,6 @@ import com.bradetro.bCheng.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +63,7 @@ public class LessonItemFragment extends BaseFragment {
                 // View type 0 is a lesson row and opens the whole bean; any other type passes only
                 // getData() of the row.
                 if (type == 0)
-                    mActivity.startActivityWithData((Serializable) mDataList.get(pos), LessonActivity.class);
+                    mActivity.startActivityWithData(mDataList.get(pos), LessonActivity.class);
                 else
                     mActivity.startActivityWithData(mDataList.get(pos).getData(), LessonDetailActivity.class);
             }

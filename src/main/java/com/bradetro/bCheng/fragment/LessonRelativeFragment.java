@@ -23,7 +23,6 @@ import com.bradetro.bCheng.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +74,7 @@ public class LessonRelativeFragment extends BaseFragment {
             public void onItemClick(BaseRecAdapter.BaseHolder<LessonBean> holder, int pos) {
                 int type = holder.getItemViewType();
                 if (type == 0)
-                    mActivity.startActivityWithData((Serializable) mDataList.get(pos), LessonActivity.class);
+                    mActivity.startActivityWithData(mDataList.get(pos), LessonActivity.class);
                 else
                     mActivity.startActivityWithData(mDataList.get(pos).getData(), LessonDetailActivity.class);
             }

@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -199,10 +198,10 @@ public class NewsRecomendFragment extends BaseFragment {
                             case R.id.news_1:
                                 // news_1 needs at least one special news entry and news_2 at least
                                 // two.
-                                mActivity.startActivityWithData((Serializable) topicBean.getSpecialNew().get(0), WebActivity.class);
+                                mActivity.startActivityWithData(topicBean.getSpecialNew().get(0), WebActivity.class);
                                 break;
                             case R.id.news_2:
-                                mActivity.startActivityWithData((Serializable) topicBean.getSpecialNew().get(1), WebActivity.class);
+                                mActivity.startActivityWithData(topicBean.getSpecialNew().get(1), WebActivity.class);
                                 break;
                             default:
                                 break;

@@ -19,7 +19,6 @@ import com.bradetro.bCheng.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +51,7 @@ public class RecommendFollowerFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<Follower> holder, int pos) {
                 mActivity.startActivityWithData(
-                        (Serializable) mUsers.get(pos),
+                        mUsers.get(pos),
                         FollowerActivity.class
                 );
             }
