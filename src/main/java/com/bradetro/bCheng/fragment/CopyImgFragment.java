@@ -18,7 +18,6 @@ import com.bradetro.bCheng.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,9 +49,7 @@ public class CopyImgFragment extends BaseFragment {
 		mAdapter = new CopyImgAdapter(mDataList, new BaseRecAdapter.AdapterListener<MediaBean>(){
 			@Override
 			public void onItemClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int pos) {
-				// The cast throws ClassCastException at run time if MediaBean is not Serializable.
-				Serializable bean = (Serializable) mDataList.get(pos);
-				mActivity.startActivityWithData(bean, ImageDetailActivity.class);
+				mActivity.startActivityWithData(mDataList.get(pos), ImageDetailActivity.class);
 			}
 			@Override
 			public void onItemLongClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int pos) {}

@@ -18,7 +18,6 @@ import com.bradetro.bCheng.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,9 +47,7 @@ public class CopyVideoFragment extends BaseFragment {
 		mAdapter = new CopyVideoAdapter(mDataList, new BaseRecAdapter.AdapterListener<MediaBean>(){
 			@Override
 			public void onItemClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int pos) {
-				// The cast throws ClassCastException at run time if MediaBean is not Serializable.
-				Serializable bean = (Serializable) mDataList.get(pos);
-				mActivity.startActivityWithData(bean, VideoDetailActivity.class);
+				mActivity.startActivityWithData(mDataList.get(pos), VideoDetailActivity.class);
 			}
 			@Override
 			public void onItemLongClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int pos) {
