@@ -42,8 +42,7 @@ public class TagView extends View {
     public void setBgColor(int color) {
         // Takes a color resource id, not a color value. The paint picks up bgColor here and in
         // onMeasure.
-        int color1 = getContext().getResources().getColor(color);
-        bgColor = color1;
+        bgColor = getContext().getResources().getColor(color);
         mPaint.setColor(bgColor);
         postInvalidate();
     }
