@@ -378,8 +378,7 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
      * page that freshComments polls.
      */
     public String getLoadpager() {
-        int p = curPager + 1;
-        return String.valueOf(p);
+        return String.valueOf(curPager + 1);
     }
 
     /**
