@@ -33,7 +33,6 @@ public class ClipUtils {
         if (clipData == null || clipData.getItemCount() == 0) {
             return "";
         }
-        String text = clipData.getItemAt(0).coerceToText(context).toString();
-        return text;
+        return clipData.getItemAt(0).coerceToText(context).toString();
     }
 }
