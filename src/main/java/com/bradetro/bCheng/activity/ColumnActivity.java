@@ -205,8 +205,7 @@ public class ColumnActivity extends BaseActivity<ArrayList<NewsType>> {
             public void onFailure(Call call, Exception exception) {
                 // The screen stays open in edit mode, so tapping the title again retries the save.
                 super.onFailure(call, exception);
-                String localizedMessage = exception.getMessage();
-                MyApplication.show(localizedMessage);
+                MyApplication.show(exception.getMessage());
             }
         });
     }
