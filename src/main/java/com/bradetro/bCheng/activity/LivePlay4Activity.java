@@ -646,8 +646,7 @@ public class LivePlay4Activity extends AppCompatActivity implements View.OnClick
             ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
             layoutParams.width = UIUtils.getWidth(mActivity);
             // The pager height is half the screen width, for example 540 px for a width of 1080.
-            double v = 0.5f* layoutParams.width;
-            layoutParams.height = (int) v;
+            layoutParams.height = layoutParams.width / 2;
             viewPager.setLayoutParams(layoutParams);
             IndicatorView indicate = (IndicatorView) show.findViewById(R.id.indicate);
             View close = show.findViewById(R.id.close);
