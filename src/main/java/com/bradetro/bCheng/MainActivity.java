@@ -32,6 +32,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bradetro.bCheng.activity.BaseActivity;
+import com.bradetro.bCheng.activity.FileSelectActivity;
 import com.bradetro.bCheng.activity.ScanResultActivity;
 import com.bradetro.bCheng.bean.AppBean;
 import com.bradetro.bCheng.bean.FileBean;
@@ -518,7 +519,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 download();
             }
         }
-        if (requestCode == 8000 && resultCode == 200 && data != null) {
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE && resultCode == 200 && data != null) {
             FileBean fb = (FileBean) data.getSerializableExtra("data");
             mLessonFragment.setFile(fb);
         }

@@ -153,7 +153,7 @@ public class AddCoulmnActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 8000 and 200 are the codes this screen expects back from FileSelectActivity. Any other
         // result is ignored.
-        if (requestCode == 8000 && resultCode == 200) {
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE && resultCode == 200) {
             if (data != null) {
                 FileBean bean = (FileBean) data.getSerializableExtra("data");
 

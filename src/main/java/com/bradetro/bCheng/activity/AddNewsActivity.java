@@ -461,7 +461,7 @@ public class AddNewsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 8000:
+            case FileSelectActivity.REQEST_FILE_SINGLE:
                 // Only request 8000 with result code 200 and a non-null intent is handled. Any
                 // other result is dropped without a message.
                 if (resultCode == 200) {

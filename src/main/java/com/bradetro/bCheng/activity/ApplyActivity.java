@@ -493,7 +493,7 @@ public class ApplyActivity extends BaseActivity  {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 8000:
+            case FileSelectActivity.REQEST_FILE_SINGLE:
                 // Only request code 8000 with result code 200 is handled. The chosen file arrives
                 // as a serializable extra under "data".
                 if(resultCode==200&&data!=null){

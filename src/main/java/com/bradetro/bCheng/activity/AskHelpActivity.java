@@ -381,7 +381,7 @@ public class AskHelpActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A picked file is accepted only for request 8000 with result code 200.
-        if (requestCode == 8000 && resultCode == 200 && data != null) {
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE && resultCode == 200 && data != null) {
             FileBean fileBean = (FileBean) data.getSerializableExtra("data");
             // A null result and a file already in the list, by FileBean equality, both show the
             // repeat message.

@@ -244,7 +244,7 @@ public class BrokeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker result is handled: request 8000, result 200 and non-null data.
-        if (requestCode != 8000 || resultCode != 200 || data == null) {
+        if (requestCode != FileSelectActivity.REQEST_FILE_SINGLE || resultCode != 200 || data == null) {
             return;
         }
 

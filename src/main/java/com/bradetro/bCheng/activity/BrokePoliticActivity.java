@@ -207,7 +207,7 @@ public class BrokePoliticActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 8000) {
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE) {
             if (resultCode == 200 && data != null) {
                 FileBean bean = (FileBean) data.getSerializableExtra("data");
                 if (bean != null && !imgDatas.contains(bean)) {

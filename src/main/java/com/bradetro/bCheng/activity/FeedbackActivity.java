@@ -123,7 +123,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 8000 && resultCode == 200 && data != null) {
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE && resultCode == 200 && data != null) {
             FileBean fileBean = (FileBean) data.getSerializableExtra("data");
             if (fileBean == null || imgDatas.contains(fileBean)) {
                 MyApplication.show("请勿重复上传");

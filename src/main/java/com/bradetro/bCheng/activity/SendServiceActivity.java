@@ -316,7 +316,7 @@ public class SendServiceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 8000, result code 200 and an intent are handled. Anything
         // else is ignored.
-        if (requestCode == 8000 && resultCode == 200 && data != null) {
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE && resultCode == 200 && data != null) {
             FileBean dat = ((FileBean) data.getSerializableExtra("data"));
             // Duplicates are judged by imgDatas.contains, which means FileBean equality.
             if (dat != null && !imgDatas.contains(dat)) {

@@ -254,7 +254,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
         super.onActivityResult(requestCode, resultCode, data);
         // A picked file is inserted just before the placeholder, so the placeholder stays last.
         // For example, [a, +] becomes [a, b, +].
-        if (requestCode==8000){
+        if (requestCode==FileSelectActivity.REQEST_FILE_SINGLE){
             if (resultCode==200){
                 if (data==null)return;
                 FileBean fileBean= (FileBean) data.getSerializableExtra("data");

@@ -240,7 +240,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result with request code 8000, result code 200 and a non-null intent is handled.
         // This covers the image picked from FileSelectActivity.
-        if (requestCode == 8000 && resultCode == 200 && data != null) {
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE && resultCode == 200 && data != null) {
             file = (FileBean) data.getSerializableExtra("data");
             // The local file is previewed at once, before the upload finishes.
             Glide.with(mActivity).load(file.getPath()).apply(new RequestOptions().transform(new CornorCenterCrop(mActivity, 5))).into(mIconImg);

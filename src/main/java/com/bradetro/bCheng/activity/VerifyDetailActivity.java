@@ -161,9 +161,9 @@ public class VerifyDetailActivity extends BaseActivity<Integer> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 8000 with result code 200 is handled. A pick replaces just the slot
+        // Only REQEST_FILE_SINGLE with result code 200 is handled. A pick replaces just the slot
         // chosen by isFor, and the other slot keeps its earlier path.
-        if (requestCode == 8000 && resultCode == 200) {
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE && resultCode == 200) {
             fileBean = (FileBean) data.getSerializableExtra("data");
             if (isFor) {
                 forPath = fileBean.getPath();

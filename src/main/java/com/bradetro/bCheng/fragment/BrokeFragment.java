@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.AskingListActivity;
+import com.bradetro.bCheng.activity.FileSelectActivity;
 import com.bradetro.bCheng.activity.OrgListActivity;
 import com.bradetro.bCheng.bean.FileBean;
 import com.bradetro.bCheng.bean.PhpNetCodeBean;
@@ -270,7 +271,7 @@ public class BrokeFragment extends BaseFragment {
         switch (requestCode) {
             // Adds a single FileBean returned under the "data" extra. A bean already in the list,
             // compared by equals, is rejected with a toast, and so is a null bean.
-            case 8000:
+            case FileSelectActivity.REQEST_FILE_SINGLE:
                 //添加文件
                 if (resultCode == 200 && data != null) {
                     FileBean fileBean = (FileBean) data.getSerializableExtra("data");
@@ -335,7 +336,7 @@ public class BrokeFragment extends BaseFragment {
 
     /**
      * Public entry point for adding one file. It uses the same duplicate rule and placeholder
-     * position as request code 8000.
+     * position as REQEST_FILE_SINGLE.
      */
     public void setFile(FileBean Type) {
         FileBean fileBean = Type;
