@@ -217,13 +217,13 @@ public class DocumentActivity extends BaseActivity<FileBean> implements View.OnC
                 mRec.notifyDataChange();
                 break;
             case R.id.move:
-                // delectOld is read later, when the folder picker returns under request code 800.
+                // delectOld is read later, when the folder picker returns under REQUEST_PATH.
                 delectOld = true;
-                startActivityForResult(new Intent(mActivity, DownloadPathActivity.class), 800);
+                startActivityForResult(new Intent(mActivity, DownloadPathActivity.class), DownloadPathActivity.REQUEST_PATH);
                 break;
             case R.id.copy:
                 delectOld = false;
-                startActivityForResult(new Intent(mActivity, DownloadPathActivity.class), 800);
+                startActivityForResult(new Intent(mActivity, DownloadPathActivity.class), DownloadPathActivity.REQUEST_PATH);
                 break;
             case R.id.other:
 
@@ -316,8 +316,8 @@ public class DocumentActivity extends BaseActivity<FileBean> implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Move and copy share request code 800. Code 200 carries the chosen folder in "path".
-        if (requestCode == 800 && resultCode == 200) {
+        // Move and copy share REQUEST_PATH. Code 200 carries the chosen folder in "path".
+        if (requestCode == DownloadPathActivity.REQUEST_PATH && resultCode == 200) {
             String path = data.getStringExtra("path");
             if (TextUtils.isEmpty(path)) {
                 return;
