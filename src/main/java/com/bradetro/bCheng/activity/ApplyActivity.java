@@ -524,8 +524,7 @@ public class ApplyActivity extends BaseActivity  {
     public final int MAX=500;
     /**
      * Limits the field to 500 characters and shows the live count. For example, pasting 520
-     * characters cuts the text to 500 and shows "500/500". The literal 500 in the check and MAX in
-     * the label must be kept equal.
+     * characters cuts the text to 500 and shows "500/500".
      */
     private void setEditTextCount(EditText editText, TextView count){
         editText.addTextChangedListener(new TextWatcher() {
@@ -542,8 +541,8 @@ public class ApplyActivity extends BaseActivity  {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(editable!=null){
-                    if(editable.length()>500){
-                        editable.delete(500,editable.length());
+                    if(editable.length()>MAX){
+                        editable.delete(MAX,editable.length());
                         // setText fires this watcher again, but the text is then within the limit,
                         // so the second call only updates the count. The cursor is moved to the
                         // end after the reset.

@@ -210,7 +210,7 @@ public class BrokeActivity extends BaseActivity {
                         inputContent.setText(s);
                         inputContent.setSelection(s.length());
                     }
-                    contentCount.setText(s.length() + "/500");
+                    contentCount.setText(s.length() + "/" + MAX);
                 }
             }
         });

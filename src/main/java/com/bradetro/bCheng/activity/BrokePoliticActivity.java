@@ -92,7 +92,7 @@ public class BrokePoliticActivity extends BaseActivity {
                         inputContent.setText(s);
                         inputContent.setSelection(s.length());
                     }
-                    contentCount.setText(s.length() + "/500");
+                    contentCount.setText(s.length() + "/" + MAX);
                 }
             }
         });
