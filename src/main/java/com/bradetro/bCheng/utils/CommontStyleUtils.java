@@ -28,13 +28,13 @@ public class CommontStyleUtils {
         // colour, so any index other than 1 or 2 looks like theme 0.
         int type = MyApplication.getType();
         switch (type) {
-            case 1:
+            case MyApplication.TYPE_TWO:
                 view.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary_red));
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 view.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary_bg));
                 break;
-            case 0:
+            case MyApplication.TYPE_ONE:
                 view.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
                 break;
             default:
@@ -55,13 +55,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 1:
+            case MyApplication.TYPE_TWO:
                 collapsingToolbarLayout.setContentScrimColor(context.getResources().getColor(R.color.colorPrimary_red));
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 collapsingToolbarLayout.setContentScrimColor(context.getResources().getColor(R.color.colorPrimary_bg));
                 break;
-            case 0:
+            case MyApplication.TYPE_ONE:
                 collapsingToolbarLayout.setContentScrimColor(context.getResources().getColor(R.color.colorPrimary));
                 break;
             default:
@@ -79,15 +79,15 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 1:
+            case MyApplication.TYPE_TWO:
                 view.setTextColor(context.getResources().getColor(R.color.colorPrimary_red));
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 // Theme 2 uses black text here, unlike the background setters, which use
                 // colorPrimary_bg.
                 view.setTextColor(context.getResources().getColor(R.color.black));
                 break;
-            case 0:
+            case MyApplication.TYPE_ONE:
                 view.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 break;
             default:
@@ -246,17 +246,17 @@ public class CommontStyleUtils {
         // Null is checked inside every case, so a null button is skipped whatever the theme.
         int type = MyApplication.getType();
         switch (type) {
-            case 1:
+            case MyApplication.TYPE_TWO:
                 if (focusBtn != null) {
                     focusBtn.setBackgroundResource(R.drawable.rectange_round_orange_border_bg2);
                 }
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 if (focusBtn != null) {
                     focusBtn.setBackgroundResource(R.drawable.rectange_round_orange_border_bg3);
                 }
                 break;
-            case 0:
+            case MyApplication.TYPE_ONE:
                 if (focusBtn != null) {
                     focusBtn.setBackgroundResource(R.drawable.rectange_round_orange_border_bg);
                 }
@@ -276,7 +276,7 @@ public class CommontStyleUtils {
         // The two layouts are checked separately in every case; either or both may be null.
         int type = MyApplication.getType();
         switch (type) {
-            case 1:
+            case MyApplication.TYPE_TWO:
                 if (view != null) {
                     view.setBackgroundResource(R.drawable.rectange_round_orange_border_bg2);
                 }
@@ -284,7 +284,7 @@ public class CommontStyleUtils {
                     view2.setBackgroundResource(R.drawable.rectange_round_orange_border_bg2);
                 }
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 if (view != null) {
                     view.setBackgroundResource(R.drawable.rectange_round_orange_border_bg3);
                 }
@@ -292,7 +292,7 @@ public class CommontStyleUtils {
                     view2.setBackgroundResource(R.drawable.rectange_round_orange_border_bg3);
                 }
                 break;
-            case 0:
+            case MyApplication.TYPE_ONE:
                 if (view != null) {
                     view.setBackgroundResource(R.drawable.rectange_round_orange_border_bg);
                 }
@@ -320,13 +320,13 @@ public class CommontStyleUtils {
         int defaultId = R.style.Matisse_styles_one;
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 defaultId = R.style.Matisse_styles_one;
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 defaultId = R.style.Matisse_styles_two;
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 defaultId = R.style.Matisse_styles_three;
                 break;
         }
@@ -341,13 +341,13 @@ public class CommontStyleUtils {
         int colorId = R.color.colorPrimary;
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 colorId = R.color.colorPrimary;
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 colorId = R.color.colorPrimary_red;
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 colorId = R.color.colorPrimary_balck;
                 break;
         }
@@ -362,13 +362,13 @@ public class CommontStyleUtils {
         int colorId = R.color.colorPrimary;
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 colorId = R.color.colorPrimary;
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 colorId = R.color.colorPrimary_red;
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 colorId = R.color.black;
                 break;
         }
@@ -384,13 +384,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 textImageView.setSrc(R.drawable.juxing);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 textImageView.setSrc(R.drawable.juxing2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 textImageView.setSrc(R.drawable.juxing3);
                 break;
             default:
@@ -407,13 +407,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 editText.setBackgroundResource(R.drawable.stoke_shape);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 editText.setBackgroundResource(R.drawable.stoke_shape2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 editText.setBackgroundResource(R.drawable.stoke_shape3);
                 break;
             default:
@@ -431,15 +431,15 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 imageView.setBackgroundResource(R.drawable.invite_top_bg);
                 viewGroup.setBackgroundResource(R.drawable.invite_bg);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 imageView.setBackgroundResource(R.drawable.invite_top_bg2);
                 viewGroup.setBackgroundResource(R.drawable.invite_bg2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 imageView.setBackgroundResource(R.drawable.invite_top_bg3);
                 viewGroup.setBackgroundResource(R.drawable.invite_bg3);
                 break;
@@ -459,13 +459,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 tvBroke.setBackgroundResource(R.drawable.text_btn_bg);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 tvBroke.setBackgroundResource(R.drawable.text_btn_bg2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 tvBroke.setBackgroundResource(R.drawable.text_btn_bg3);
                 break;
             default:
@@ -481,13 +481,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 tvBroke.setBackgroundResource(R.drawable.text_btn_bg);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 tvBroke.setBackgroundResource(R.drawable.text_btn_bg2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 tvBroke.setBackgroundResource(R.drawable.text_btn_bg3);
                 break;
             default:
@@ -504,13 +504,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 checkWith.setBackgroundResource(R.drawable.bg_shape);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 checkWith.setBackgroundResource(R.drawable.bg_shape2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 checkWith.setBackgroundResource(R.drawable.bg_shape3);
                 break;
             default:
@@ -527,13 +527,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 btnNum.setBackgroundResource(R.drawable.media_focus_bg);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 btnNum.setBackgroundResource(R.drawable.media_focus_bg2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 btnNum.setBackgroundResource(R.drawable.media_focus_bg3);
                 break;
             default:
@@ -551,13 +551,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 viewImportant.setBackgroundResource(R.drawable.new_important_dot);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 viewImportant.setBackgroundResource(R.drawable.new_important_dot2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 viewImportant.setBackgroundResource(R.drawable.new_important_dot3);
                 break;
             default:
@@ -575,15 +575,15 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 myColumn.setSrc(R.drawable.wode_news);
                 tvLigature.setSrc(R.drawable.more_news);
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 myColumn.setSrc(R.drawable.wode_news2);
                 tvLigature.setSrc(R.drawable.more_news2);
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 myColumn.setSrc(R.drawable.wode_news3);
                 tvLigature.setSrc(R.drawable.more_news3);
                 break;
@@ -603,13 +603,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 textView.setBackground(MyApplication.getInstance().getApplicationContext().getResources().getDrawable(R.drawable.left_bg));
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 textView.setBackground(MyApplication.getInstance().getApplicationContext().getResources().getDrawable(R.drawable.left_bg2));
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 textView.setBackground(MyApplication.getInstance().getApplicationContext().getResources().getDrawable(R.drawable.left_bg3));
                 break;
             default:
@@ -627,13 +627,13 @@ public class CommontStyleUtils {
         }
         int type = MyApplication.getType();
         switch (type) {
-            case 0:
+            case MyApplication.TYPE_ONE:
                 imgBg.setBackground(mContext.getResources().getDrawable(R.drawable.wel_bg1));
                 break;
-            case 1:
+            case MyApplication.TYPE_TWO:
                 imgBg.setBackground(mContext.getResources().getDrawable(R.drawable.wel_bg2));
                 break;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 imgBg.setBackground(mContext.getResources().getDrawable(R.drawable.wel_bg3));
                 break;
             default:

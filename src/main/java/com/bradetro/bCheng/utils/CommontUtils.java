@@ -15,9 +15,9 @@ public class CommontUtils {
 
     private static int pick(int res0, int res1, int res2) {
         switch (MyApplication.getType()) {
-            case 1:
+            case MyApplication.TYPE_TWO:
                 return res1;
-            case 2:
+            case MyApplication.TYPE_THREE:
                 return res2;
             default:
                 return res0;
