@@ -1,6 +1,7 @@
 package com.bradetro.bCheng.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -293,8 +294,7 @@ public class BrokeFragment extends BaseFragment {
                 }
                 break;
             case 11111:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     List<String> strings = Matisse.obtainPathResult(data);
 
                     LogUtils.d("obtainResult", strings.toString());
