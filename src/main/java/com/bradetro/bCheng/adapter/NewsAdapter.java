@@ -261,6 +261,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
                 mDes.setVisibility(View.GONE);
             } else {
                 mDes.setText(data.getLy());
+                mDes.setVisibility(View.VISIBLE);
             }
             // displayType picks the image grid. 5 gives two columns with every image. 6 gives
             // three columns with at most three images. 1 hides the grid. 3 and 7 give one column.
@@ -1077,11 +1078,15 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
                     NetBean bean = new Gson().fromJson(response, NetBean.class);
                     // Only a result of 200 shows the server message and removes the followed
                     // account from the strip. Any other result, or a failed request, leaves the
-                    // list unchanged. pos is the index captured at tap time.
+                    // list unchanged. The account is looked up again, since the strip may have
+                    // been rebound since the tap.
                     if (bean.getResult() == 200) {
                         MyApplication.show(bean.getMessage());
-                        dataList.remove(pos);
-                        adapter.notifyItemRemoved(pos);
+                        int i = dataList.indexOf(bloger);
+                        if (i >= 0) {
+                            dataList.remove(i);
+                            adapter.notifyItemRemoved(i);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -1255,7 +1260,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
             author.setText(data.getClickCount() + "");
             ly.setText(data.getLy() + "");
             CommontUtils.isPlay(data, ivPlay);
-            if (onChildClick != null) {
+            if (onChildClick != null && logo != null) {
                 logo.setTag(R.id.tag_id, position);
                 logo.setOnClickListener(onChildClick);
             }

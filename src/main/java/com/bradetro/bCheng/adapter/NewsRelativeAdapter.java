@@ -114,7 +114,10 @@ public class NewsRelativeAdapter extends BaseRecAdapter<NewsBean> {
                 adView.setVisibility(View.GONE);
                 delete.setVisibility(View.GONE);
             } else {
+                Glide.with(mContext).clear(mIcon);
                 type.setImageDrawable(null);
+                adView.setVisibility(View.VISIBLE);
+                delete.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -5,7 +5,11 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.bradetro.bCheng.R;
 import com.bradetro.bCheng.activity.ChildTopicActivity;
 import com.bradetro.bCheng.activity.KuaiXunActitity;
 import com.bradetro.bCheng.activity.KxListActivity;
@@ -16,6 +20,9 @@ import com.bradetro.bCheng.activity.TopicNewsListActivity;
 import com.bradetro.bCheng.activity.VideoNewsListActivity;
 import com.bradetro.bCheng.activity.WebActivity;
 import com.bradetro.bCheng.activity.ZhuanTiActivity;
+import com.bradetro.bCheng.activity.rec.BaseRecAdapter;
+import com.bradetro.bCheng.adapter.NewsAdapter;
+import com.bradetro.bCheng.adapter.NewsRelativeAdapter;
 import com.bradetro.bCheng.bean.Bloger;
 import com.bradetro.bCheng.bean.NewsBean;
 import com.bradetro.bCheng.bean.NewsTypeBean;
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -93,5 +101,33 @@ public class ListsTest {
             news.remove(group);
             news.remove(item);
         }
+    }
+
+    @Test
+    public void reusedRowsShowOnlyTheirOwnItem() throws Exception {
+        Activity a = open(NewsTopicActivity.class, with(NewsTopicActivity.class, "channelId", "1"));
+        RecyclerView parent = new RecyclerView(a);
+        parent.setLayoutManager(new LinearLayoutManager(a));
+        NewsAdapter feed = new NewsAdapter(new ArrayList<>(Arrays.asList(
+                json("{\"type\":25,\"title\":\"无图媒体稿\",\"ly\":\"冰城号\"}", NewsBean.class),
+                json("{\"type\":50,\"displayType\":1,\"outType\":2,\"title\":\"站内稿\"}", NewsBean.class),
+                json("{\"type\":50,\"displayType\":1,\"title\":\"外来稿\",\"ly\":\"冰城日报\"}", NewsBean.class))), null);
+        feed.setOnChildClick(v -> { });
+        feed.onBindViewHolder(feed.onCreateViewHolder(parent, 25), 0);
+        BaseRecAdapter.BaseHolder<NewsBean> row = feed.onCreateViewHolder(parent, 50);
+        feed.onBindViewHolder(row, 1);
+        feed.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.des).getVisibility());
+
+        NewsRelativeAdapter related = new NewsRelativeAdapter(new ArrayList<>(Arrays.asList(
+                json("{\"type\":1,\"title\":\"有图\",\"picsrc\":\"/files/a.png\",\"articleType\":1}", NewsBean.class),
+                json("{\"type\":1,\"title\":\"无图\"}", NewsBean.class))), null);
+        BaseRecAdapter.BaseHolder<NewsBean> fresh = related.onCreateViewHolder(parent, 1);
+        related.onBindViewHolder(fresh, 1);
+        BaseRecAdapter.BaseHolder<NewsBean> reused = related.onCreateViewHolder(parent, 1);
+        related.onBindViewHolder(reused, 0);
+        related.onBindViewHolder(reused, 1);
+        for (int id : new int[]{R.id.ad, R.id.delete})
+            assertEquals(fresh.itemView.findViewById(id).getVisibility(), reused.itemView.findViewById(id).getVisibility());
     }
 }
