@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import com.bradetro.bCheng.MyApplication;
 import com.bradetro.bCheng.R;
+import com.bradetro.bCheng.bean.NetBean;
 import com.bradetro.bCheng.manager.UserManager;
 import com.bradetro.bCheng.utils.HttpUtls;
 import com.bradetro.bCheng.utils.MD5Utils;
 import com.bradetro.bCheng.utils.RegexUtils;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -76,8 +78,13 @@ public class ChangePassActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call call, String response) {
 				super.onResponse(call, response);
-				MyApplication.show(getString(R.string.change_success));
-				finish();
+				NetBean netBean = new Gson().fromJson(response, NetBean.class);
+				if (netBean != null && netBean.getResult() == 200) {
+					MyApplication.show(getString(R.string.change_success));
+					finish();
+				} else {
+					MyApplication.show(getString(R.string.change_faild));
+				}
 			}
 
 			@Override

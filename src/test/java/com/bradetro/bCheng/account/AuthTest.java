@@ -120,6 +120,12 @@ public class AuthTest {
         login();
         ChangePassActivity a = open(ChangePassActivity.class);
         assertEquals("13900000001", text(a, R.id.phone));
+        type(a, R.id.old_pass_text, "000000");
+        type(a, R.id.reset_pass_text, "654321");
+        type(a, R.id.reset_pass1_text, "654321");
+        click(a, R.id.reset);
+        assertTrue(toast(s(R.string.change_faild)));
+        assertFalse(a.isFinishing());
         type(a, R.id.old_pass_text, "123456");
         type(a, R.id.reset_pass_text, "654321");
         type(a, R.id.reset_pass1_text, "654321");
