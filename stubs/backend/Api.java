@@ -552,7 +552,7 @@ final class Api {
             if (st.row("medias", "mediaId", r.s("mediaId")) == null) return err(404, "媒体号不存在");
             if (r.s("title").isEmpty()) return err(400, "栏目名称不能为空");
             st.t("mediaChannels").add(obj("channelId", st.nextId("mediaChannels", "channelId"), "mediaId", r.s("mediaId"),
-                    "title", r.s("title"), "description", r.s("description"), "channelType", r.i("channelType")));
+                    "title", r.s("title"), "description", r.s("description"), "channelType", r.i("channelType"), "strings", r.files));
             return ok(obj(), "添加成功");
         });
         on("insertMediaContent", r -> {

@@ -362,11 +362,15 @@ public class AddCoulmnActivity extends BaseActivity {
 
 
         ArrayList<File> list=new ArrayList<>();
-        // The loop stops at size()-1 so the placeholder is not uploaded. When only the placeholder
-        // is present, the list is empty.
+        // The loops stop at size()-1 so the placeholder is not uploaded. The first picker's file
+        // goes first, then the second picker's. When only the placeholders are present, the list
+        // is empty.
         for (int i=0;i<imgDatas.size()-1;i++){
             File f=new File(imgDatas.get(i).getPath());
             list.add(f);
+        }
+        for (int i=0;i<imgDatas1.size()-1;i++){
+            list.add(new File(imgDatas1.get(i).getPath()));
         }
 
         progressDialog = new ProgressDialog(mActivity);

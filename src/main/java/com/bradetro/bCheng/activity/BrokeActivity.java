@@ -161,12 +161,12 @@ public class BrokeActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
-                // Any parsed response shows the server's msg and closes the screen, whatever code
-                // it carries.
+                // Any parsed response shows the server's msg; only an accepted one (code 200)
+                // closes the screen.
                 PhpNetCodeBean news = new Gson().fromJson(response, PhpNetCodeBean.class);
                 MyApplication.show(news.getMsg());
                 progressDialog.dismiss();
-                finish();
+                if (news.getCode() == 200) finish();
             }
 
             @Override

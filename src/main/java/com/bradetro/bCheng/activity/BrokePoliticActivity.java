@@ -191,7 +191,7 @@ public class BrokePoliticActivity extends BaseActivity {
                 NetBean netBean = new Gson().fromJson(response, NetBean.class);
                 MyApplication.show(netBean.getMessage());
                 progressDialog.dismiss();
-                finish();
+                if (netBean.getResult() == 200) finish();
             }
 
             @Override

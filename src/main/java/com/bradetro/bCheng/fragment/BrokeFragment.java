@@ -244,9 +244,10 @@ public class BrokeFragment extends BaseFragment {
                 PhpNetCodeBean fromJson = new Gson().fromJson(json, PhpNetCodeBean.class);
                 MyApplication.show(fromJson.getMsg());
                 progressDialog.dismiss();
-                // On a response, the list is reset to the placeholder alone and every input is
-                // cleared. Clearing the content also resets the counter to 0/500 through the
-                // watcher.
+                // On an accepted report (code 200), the list is reset to the placeholder alone and
+                // every input is cleared. Clearing the content also resets the counter to 0/500
+                // through the watcher.
+                if (fromJson.getCode() != 200) return;
                 imgDatas.clear();
                 FileBean fileBean1 = new FileBean();
                 imgDatas.add(fileBean1);

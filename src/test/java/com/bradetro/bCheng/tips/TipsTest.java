@@ -1,6 +1,7 @@
 package com.bradetro.bCheng.tips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -245,6 +246,10 @@ public class TipsTest {
         type(a, R.id.input_title, "小区供暖不足");
         type(a, R.id.input_content, "室温只有十五度");
         type(a, R.id.people, "张三");
+        type(a, R.id.number, "1390000");
+        click(a, R.id.send);
+        assertEquals("手机号格式不正确", toast());
+        assertFalse(a.isFinishing());
         type(a, R.id.number, "13900000001");
         click(a, R.id.send);
         assertEquals("提交成功", toast());
@@ -283,9 +288,12 @@ public class TipsTest {
         Intent media = new Intent().putExtra("data", new Gson().fromJson("{\"id\":1,\"isExamine\":1}", BCMediaBean.class));
         AddCoulmnActivity c = start(AddCoulmnActivity.class, new Intent(media).setClass(MyApplication.APP, AddCoulmnActivity.class));
         type(c, R.id.title_name2, "冰雪线路");
+        pick(c, R.id.picker, "logo.png");
+        pick(c, R.id.picker1, "banner.png");
         click(c, R.id.send);
         assertEquals("添加成功", toast());
         assertEquals("冰雪线路", last("mediaChannels").get("title").getAsString());
+        assertEquals(2, last("mediaChannels").getAsJsonArray("strings").size());
 
         int published = row("medias", "mediaId", 1).get("fbNum").getAsInt();
         AddNewsActivity n = start(AddNewsActivity.class, new Intent(media).setClass(MyApplication.APP, AddNewsActivity.class));
