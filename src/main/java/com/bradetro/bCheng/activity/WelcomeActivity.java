@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseActivity {
                 super.onResponse(call, s);
                 NetBean<TypeConfigBean> netBean = new Gson().fromJson(s, new TypeToken<NetBean<TypeConfigBean>>() {
                 }.getType());
-                if (netBean != null) {
+                if (netBean != null && netBean.getInfo() != null) {
                     int type = netBean.getInfo().getType();
 
                     // The type is kept both in memory and in preferences under "typeStyle". This
