@@ -82,6 +82,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private BrokeFragment mLessonFragment;
     private FocusFragment mCopyrightFragment;
     private MineFragment mMineFragment;
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     private AppBean mInfo;
     private BasePopUpWindow mWindow;
     private ProgressDialog mProgressDialog;
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         transaction.commitAllowingStateLoss();
         mMainHome.performClick();
 
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 checkUpdate();
@@ -155,7 +156,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onDisconnected() {
             }
-        });
+        };
+        NetworkStateHelper.INSTANCE.register(mNetListener);
         openNotification();
         JpushManager.handleIntent(mActivity, getIntent().getStringExtra("data"));
     }
@@ -547,7 +549,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
         isUpdate = true;
     }
 

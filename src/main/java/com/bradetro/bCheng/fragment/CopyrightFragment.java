@@ -32,6 +32,7 @@ import okhttp3.Call;
  * on network change.
  */
 public class CopyrightFragment extends BaseFragment {
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
     RecyclerWrapView mRec;
     View findPre;
@@ -85,7 +86,7 @@ public class CopyrightFragment extends BaseFragment {
         mRec.startFresh();
         // Switching to wifi or mobile calls loadData without clearing, so the fetched page is
         // appended to the rows already shown.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 loadData();
@@ -101,7 +102,8 @@ public class CopyrightFragment extends BaseFragment {
             public void onDisconnected() {
 
             }
-        });
+        };
+        NetworkStateHelper.INSTANCE.register(mNetListener);
     }
 
     private void loadData() {
@@ -149,5 +151,11 @@ public class CopyrightFragment extends BaseFragment {
             mRec.startFresh();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

@@ -61,6 +61,7 @@ import okhttp3.Call;
  * shows live weather for a fixed city, search and column editing.
  */
 public class HomeFragment extends BaseFragment {
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     @BindView(R.id.home_tab)
     MyTabLayout mHomeTab;
     @BindView(R.id.home_pager)
@@ -146,7 +147,7 @@ public class HomeFragment extends BaseFragment {
         loadNewsType();
         // Switching to mobile data clears the current menu before reloading. Switching to Wi-Fi
         // reloads without clearing. Disconnection changes nothing.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 loadNewsType();
@@ -164,7 +165,8 @@ public class HomeFragment extends BaseFragment {
             public void onDisconnected() {
 
             }
-        });
+        };
+        NetworkStateHelper.INSTANCE.register(mNetListener);
         freshWeather();
         setLinstener(mHomeTab);
         freshTab(mHomeTab);
@@ -422,5 +424,11 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_home;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

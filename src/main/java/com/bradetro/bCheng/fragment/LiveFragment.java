@@ -30,6 +30,7 @@ import okhttp3.Call;
  * 直播列表
  */
 public class LiveFragment extends BaseFragment {
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     @BindView(R.id.rec)
     RecyclerWrapView mRec;
 
@@ -78,7 +79,7 @@ public class LiveFragment extends BaseFragment {
 
         // When the network comes back on mobile or Wi-Fi, the next page is loaded with the current
         // curPager and appended; the list is not refreshed. On mobile, a notice is shown first.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
@@ -94,7 +95,8 @@ public class LiveFragment extends BaseFragment {
             public void onDisconnected() {
 
             }
-        });
+        };
+        NetworkStateHelper.INSTANCE.register(mNetListener);
     }
 
     private void loadData() {
@@ -133,5 +135,11 @@ public class LiveFragment extends BaseFragment {
 
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

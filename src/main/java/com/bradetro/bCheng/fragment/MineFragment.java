@@ -70,6 +70,7 @@ import java.util.List;
 import okhttp3.Call;
 
 public class MineFragment extends BaseFragment {
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
 
     @BindView(R.id.mine_icon)
@@ -156,7 +157,7 @@ public class MineFragment extends BaseFragment {
         freshUser();
         // When the network comes back, user state is reloaded; switching to mobile also shows a
         // notice. Disconnecting does nothing.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
@@ -171,7 +172,8 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onDisconnected() {
             }
-        });
+        };
+        NetworkStateHelper.INSTANCE.register(mNetListener);
         mData = new ArrayList<>();
         // Four columns with every item one span wide, so eight services fill two rows.
         layoutManager = new GridLayoutManager(mActivity, 4);
@@ -588,4 +590,9 @@ public class MineFragment extends BaseFragment {
         return R.layout.fragment_mine;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
+    }
 }

@@ -35,6 +35,7 @@ import okhttp3.Call;
  * on only after a non-empty page.
  */
 public class NewsLiveFragment extends BaseFragment {
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     @BindView(R.id.rec)
     RecyclerWrapView mRec;
 
@@ -114,7 +115,7 @@ public class NewsLiveFragment extends BaseFragment {
         mRec.startFresh();
         // The network-change reloads do not reset curPager, so they append the next page rather
         // than restart the list.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 loadData();
@@ -133,7 +134,8 @@ public class NewsLiveFragment extends BaseFragment {
             @Override
             public void onDisconnected() {
             }
-        });
+        };
+        NetworkStateHelper.INSTANCE.register(mNetListener);
     }
 
     private void loadData() {
@@ -183,4 +185,9 @@ public class NewsLiveFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
+    }
 }

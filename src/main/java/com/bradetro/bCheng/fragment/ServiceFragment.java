@@ -59,6 +59,7 @@ import okhttp3.Call;
  * three chained requests. Each request appends one InterestBean section to mData.
  */
 public class ServiceFragment extends BaseFragment {
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
     private static final float MIN_DISTANCE = 1000;
     /**
@@ -158,7 +159,7 @@ public class ServiceFragment extends BaseFragment {
             }
         });
         mRec.startFresh();
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
@@ -174,7 +175,8 @@ public class ServiceFragment extends BaseFragment {
             public void onDisconnected() {
 
             }
-        });
+        };
+        NetworkStateHelper.INSTANCE.register(mNetListener);
     }
 
 
@@ -450,5 +452,11 @@ public class ServiceFragment extends BaseFragment {
                 mActivity.startActivity(intent1);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

@@ -75,6 +75,10 @@ public enum NetworkStateHelper {
         registerReceiver();
     }
 
+    public void unregister(NetReceiver.IOnNetworkStateChangedListener listener) {
+        mReceiver.removeListener(listener);
+    }
+
     private void registerReceiver() {
         if (mContext != null && !mRegistered) {
             mContext.registerReceiver(mReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

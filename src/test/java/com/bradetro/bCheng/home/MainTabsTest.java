@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
 import com.bradetro.bCheng.MainActivity;
 import com.bradetro.bCheng.R;
+import com.bradetro.bCheng.activity.PolicyActivity;
 import com.bradetro.bCheng.activity.ScanActivity;
 import com.bradetro.bCheng.activity.ScanResultActivity;
 import com.bradetro.bCheng.fragment.BrokeFragment;
@@ -25,9 +28,13 @@ import com.bradetro.bCheng.utils.SPUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -80,5 +87,22 @@ public class MainTabsTest {
         Intent scan = next(main);
         assertEquals(ScanResultActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("https://example.com/x", scan.getSerializableExtra("data"));
+    }
+
+    @Test
+    public void closedMainScreenNoLongerHearsNetworkChanges() throws Exception {
+        fresh();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> true);
+        open(PolicyActivity.class, new Intent().putExtra("data", "p"));
+        main.pause().stop().destroy();
+        ShadowToast.reset();
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                    .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
+            until(() -> true);
+        }
+        assertNull(ShadowToast.getLatestToast());
     }
 }
