@@ -185,7 +185,8 @@ public class DownloadActivity extends BaseActivity<DownloadBean> {
     protected void onDestroy() {
         super.onDestroy();
         // This unbinds only; the service stays alive because it was also started with
-        // startService.
+        // startService, so the update listener is taken off it first.
+        if (downloadBinder != null) downloadBinder.removeUpdateListener(updateListener);
         unbindService(serviceConnection);
     }
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -95,12 +96,17 @@ public class FilesTest {
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, new Intent().putExtra("data", b)).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(null));
-        DownloadActivity a = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("data", b)).setup().get();
+        ActivityController<DownloadActivity> screen = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("data", b)).setup();
+        DownloadActivity a = screen.get();
         service.startCommand(0, 1);
         assertTrue(until(() -> items(a).size() == 1 && ((DownloadBean) items(a).get(0)).getState() == 1));
         assertEquals(100, ((DownloadBean) items(a).get(0)).getProgress());
         assertTrue(new File(b.getFileAbsPath()).exists());
         assertEquals("下载完成", ((android.widget.TextView) rowAt(a, 0).findViewById(R.id.state)).getText().toString());
+        screen.pause().stop().destroy();
+        java.lang.reflect.Field listeners = DownloadService.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        assertTrue(((List<?>) listeners.get(service.get())).isEmpty());
     }
 
     @Test
