@@ -131,27 +131,31 @@ public class TestSettingActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (rec != null) rec.stopRefresh(curPager, false);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
-                if (!TextUtils.isEmpty(string)) {
-                    TestSettingResult o = new Gson().fromJson(string, TestSettingResult.class);
-                    if (o != null) {
-                        if (o.getData() != null) {
-                            List<DataEntity> data = o.getData();
-                            mDatas.addAll(data);
-                            if (data.size() > 0) {
-                                curPager += 1;
-                            }
-                        }
-                    }
-                }
+                final TestSettingResult o = TextUtils.isEmpty(string) ? null : new Gson().fromJson(string, TestSettingResult.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The list is changed here, on the main thread that the adapter reads it on.
+                        if (o != null) {
+                            if (o.getData() != null) {
+                                List<DataEntity> data = o.getData();
+                                mDatas.addAll(data);
+                                if (data.size() > 0) {
+                                    curPager += 1;
+                                }
+                            }
+                        }
                         if (rec != null) {
                             rec.notifyDataChange();
                             rec.stopRefresh(curPager, false);

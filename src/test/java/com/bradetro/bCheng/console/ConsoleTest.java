@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,5 +182,13 @@ public class ConsoleTest {
         detail.mWindow.getContentView().findViewById(R.id.sure).performClick();
         assertTrue(until(() -> detail.findViewById(R.id.focus).isEnabled()));
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void topicListStopsRefreshingWhenTheServerCannotBeReached() throws Exception {
+        System.setProperty("bcheng.server", "http://127.0.0.1:1");
+        Activity setting = Robolectric.buildActivity(TestSettingActivity.class).setup().get();
+        SwipeRefreshLayout swipe = setting.findViewById(R.id.fresh_swipe);
+        assertTrue(until(() -> !swipe.isRefreshing()));
     }
 }
