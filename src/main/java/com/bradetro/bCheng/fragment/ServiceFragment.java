@@ -388,6 +388,9 @@ public class ServiceFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                // A reply that comes after the view was destroyed (mRec unbound) is dropped, as in
+                // onFailure.
+                if (mRec == null) return;
                 NetBean<List<TVBean>> netBean = new Gson().fromJson(response, new TypeToken<NetBean<List<TVBean>>>(){}.getType());
                 // Only result 200 touches the list. In that case the section is added even when
                 // info is empty.

@@ -93,9 +93,12 @@ public class MainTabsTest {
     public void closedMainScreenNoLongerHearsNetworkChanges() throws Exception {
         fresh();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> true);
         open(PolicyActivity.class, new Intent().putExtra("data", "p"));
         main.pause().stop().destroy();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            until(() -> true);
+        }
         ShadowToast.reset();
         for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
             NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
