@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bradetro.bCheng.utils.FileUtils;
 import com.bradetro.bCheng.utils.HttpUtls;
 
 import backend.StandInServer;
@@ -27,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -102,9 +105,11 @@ public class AppStart {
 
     /**
      * Per test: drops what the app keeps in statics across the tests of one JVM (the user, the
-     * tracked screens, the started-screen count, ButterKnife's one-tap-per-frame gate).
+     * tracked screens, the started-screen count, ButterKnife's one-tap-per-frame gate). FileUtils
+     * keeps the app folder of the first test's external storage, so every test gets that storage.
      */
     public static void reset() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(FileUtils.APP, "../../../..").normalize());
         MyApplication.cUser = null;
         MyApplication.mActivitys.clear();
         MyApplication.resumActivityCount = 0;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
@@ -20,7 +22,7 @@ public class OpenFileUtils {
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
-            // no app for it, or a file:// uri refused
+            // no app for it
             Toast.makeText(context, "无法打开", Toast.LENGTH_SHORT).show();
         }
     }
@@ -36,11 +38,15 @@ public class OpenFileUtils {
     }
 
     /**
-     * Views the file with the app for its MIME type (the installer for an apk).
+     * Views the file with the app for its MIME type (the installer for an apk). From Android 7 the
+     * file is handed on as a content uri of the app's FileProvider (res/xml/file_paths).
      */
     public static void openFile(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), getFileType(file));
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
+                : Uri.fromFile(file);
+        intent.setDataAndType(uri, getFileType(file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         start(context, intent);
     }

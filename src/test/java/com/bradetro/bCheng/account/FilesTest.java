@@ -103,6 +103,14 @@ public class FilesTest {
         assertEquals(100, ((DownloadBean) items(a).get(0)).getProgress());
         assertTrue(new File(b.getFileAbsPath()).exists());
         assertEquals("下载完成", ((android.widget.TextView) rowAt(a, 0).findViewById(R.id.state)).getText().toString());
+        click(rowAt(a, 0));
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        try (android.database.Cursor c = a.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("doc.pdf", c.getString(c.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertEquals(new File(b.getFileAbsPath()).length(), c.getLong(c.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
         screen.pause().stop().destroy();
         java.lang.reflect.Field listeners = DownloadService.class.getDeclaredField("mListeners");
         listeners.setAccessible(true);
